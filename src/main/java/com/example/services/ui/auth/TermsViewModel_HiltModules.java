@@ -1,0 +1,41 @@
+package com.example.services.ui.auth;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Both modules use the fully qualified TermsViewModel class name as the key. The map key and the
+ * set entry must stay identical.
+ */
+public final class TermsViewModel_HiltModules {
+  private TermsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.example.services.ui.auth.TermsViewModel")
+    public abstract ViewModel binds(TermsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.example.services.ui.auth.TermsViewModel";
+    }
+  }
+}

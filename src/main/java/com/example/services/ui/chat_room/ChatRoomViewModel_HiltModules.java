@@ -1,0 +1,43 @@
+package com.example.services.ui.chat_room;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers ChatRoomViewModel under its fully qualified name in Hilt's ViewModel map and key set.
+ */
+public final class ChatRoomViewModel_HiltModules {
+  private ChatRoomViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Keep this key identical to the KeyModule string below; both name the same class.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.example.services.ui.chat_room.ChatRoomViewModel")
+    public abstract ViewModel binds(ChatRoomViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.example.services.ui.chat_room.ChatRoomViewModel";
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package com.example.services.ui.home;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers MoreViewModel under its fully qualified name in Hilt's ViewModel map and key set.
+ */
+public final class MoreViewModel_HiltModules {
+  private MoreViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Keep this key identical to the KeyModule string below.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.example.services.ui.home.MoreViewModel")
+    public abstract ViewModel binds(MoreViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.example.services.ui.home.MoreViewModel";
+    }
+  }
+}
