@@ -208,6 +208,8 @@ public final class R {
 
     public static final int ic_pause = 0x7f0801c3;
 
+    public static final int ic_play_arrow_white_24dp = 0x7f080226;
+
     public static final int ic_send_photo = 0x7f0801c8;
 
     public static final int ic_setting = 0x7f0801c9;
@@ -1139,6 +1141,10 @@ public final class R {
     public static final int send_message = 0x7f1300e4;
 
     public static final int short_pass = 0x7f1300e6;
+
+    public static final int terms = 0x7f1300fc;
+
+    public static final int conditions = 0x7f1300fd;
 
     public static final int thanks_for_rating = 0x7f1300ea;
 

@@ -7,6 +7,8 @@ import com.ihsanbal.logging.LoggingInterceptor
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import java.util.concurrent.TimeUnit
 
@@ -18,6 +20,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 object AppModule {
 
     /**
@@ -37,10 +40,10 @@ object AppModule {
             .connectTimeout(120, TimeUnit.SECONDS)
             .readTimeout(120, TimeUnit.SECONDS)
             .build()
-        // Retrofit needs the base URL to end in "/"; relative paths such as "user/profile" resolve
-        // under its api/ segment.
+        // The base URL comes from the services.base_url system property (default below). Retrofit
+        // needs it to end in "/"; relative paths such as "user/profile" resolve under it.
         return Retrofit.Builder()
-        .baseUrl("https://services.example/api/")
+        .baseUrl(System.getProperty("services.base_url", "https://services.example/api/"))
         .addConverterFactory(GsonConverterFactory.create())
         .client(client)
         .build().create(ApiService::class.java)

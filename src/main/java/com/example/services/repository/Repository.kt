@@ -19,38 +19,38 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * rebuild.
  */
 class Repository @Inject constructor(private val api: ApiService) {
-    suspend fun getGovernorates() = api.getGovernorates(language = Prefrence.language)
+    suspend fun getGovernorates() = api.getGovernorates(lang = Prefrence.language)
     suspend fun signUp(signUpBody: SignUpBody) =
-        api.signUp(signUpBody = signUpBody, language = Prefrence.language)
+        api.signUp(signUpBody = signUpBody, lang = Prefrence.language)
 
     suspend fun checkPhone(countryCode: String, phone: String) =
-        api.checkPhone(countryCode = countryCode, phone = phone, language = Prefrence.language)
+        api.checkPhone(countryCode = countryCode, phone = phone, lang = Prefrence.language)
 
     suspend fun login(phone: String, countryCode: String, password: String) = api.login(
         phone = phone,
         countryCode = countryCode,
         password = password,
-        language = Prefrence.language
+        lang = Prefrence.language
     )
 
     suspend fun forgetPassword(phone: String) =
-        api.forgetPassword(phone = phone, language = Prefrence.language)
+        api.forgetPassword(phone = phone, lang = Prefrence.language)
 
     suspend fun rechangePassword(phone: String, countryCode: String, password: String) =
         api.rechangePassword(
             phone = phone,
             countryCode = countryCode,
             password = password,
-            language = Prefrence.language
+            lang = Prefrence.language
         )
 
     suspend fun getProfile() =
-        api.getProfile(token = Prefrence.token, language = Prefrence.language)
+        api.getProfile(token = Prefrence.token, lang = Prefrence.language)
 
     suspend fun deleteProfile() =
-        api.deleteProfile(token = Prefrence.token, language = Prefrence.language)
+        api.deleteProfile(token = Prefrence.token, lang = Prefrence.language)
 
-    suspend fun logout() = api.logout(token = Prefrence.token, language = Prefrence.language)
+    suspend fun logout() = api.logout(token = Prefrence.token, lang = Prefrence.language)
     /**
      * Two request shapes: with an image the fields go as a map beside a multipart "image" part;
      * without one, the ProfileBody object is passed as it is. Both branches attach the current
@@ -67,66 +67,66 @@ class Repository @Inject constructor(private val api: ApiService) {
             )
             api.updateProfile(
                 token = Prefrence.token,
-                language = Prefrence.language,
-                updateBody = updateBody.toMap(),
-                file = imagePart
+                lang = Prefrence.language,
+                updateProfileMap = updateBody.toMap(),
+                image = imagePart
             )
         } else api.updateProfile(
             token = Prefrence.token,
-            language = Prefrence.language,
+            lang = Prefrence.language,
             updateBody = updateBody
         )
 
 
-    suspend fun getAllDepartments() = api.getDepartments(language = Prefrence.language)
+    suspend fun getAllDepartments() = api.getDepartments(lang = Prefrence.language)
     suspend fun getDepartmentById(departmentId: Int) =
-        api.getDepartmentById(departmentId = departmentId, language = Prefrence.language)
+        api.getDepartmentById(id = departmentId, lang = Prefrence.language)
 
     suspend fun addOrder(userId: Int, departmentId: Int, governmentId: Int, body: String) =
         api.addOrder(
             token = Prefrence.token,
-            userId = userId,
-            departmentId = departmentId,
-            governmentId = governmentId,
+            user_id = userId,
+            depart_id = departmentId,
+            government_id = governmentId,
             body = body,
-            language = Prefrence.language
+            lang = Prefrence.language
         )
 
     suspend fun getAllOrders(userID: Int) =
         api.getUserOredrs(
             token = Prefrence.token,
-            language = Prefrence.language,
-            userId = userID
+            lang = Prefrence.language,
+            user_id = userID
         )
 
     suspend fun getOffersByOrderId(orderId: Int) =
         api.getOffersByOrderId(
             token = Prefrence.token,
-            language = Prefrence.language,
-            orderId = orderId
+            lang = Prefrence.language,
+            id = orderId
         )
 
     suspend fun acceptOffer(providerId: Int, orderId: Int) =
         api.acceptOffer(
             token = Prefrence.token,
-            language = Prefrence.language,
-            providerId = providerId,
-            orderId = orderId
+            lang = Prefrence.language,
+            id = providerId,
+            order_id = orderId
         )
 
     suspend fun rejectOffer(providerId: Int, orderId: Int) =
         api.rejectOffer(
             token = Prefrence.token,
-            language = Prefrence.language,
-            providerId = providerId,
-            orderId = orderId
+            lang = Prefrence.language,
+            id = providerId,
+            order_id = orderId
         )
 
-    suspend fun getMyChats() = api.getMyChat(token = Prefrence.token, language = Prefrence.language)
+    suspend fun getMyChats() = api.getMyChat(token = Prefrence.token, lang = Prefrence.language)
     suspend fun getChatById(chatId: Int) = api.getChatById(
         token = Prefrence.token,
-        language = Prefrence.language,
-        chatId = chatId
+        lang = Prefrence.language,
+        id = chatId
     )
 
     /**
@@ -135,10 +135,10 @@ class Repository @Inject constructor(private val api: ApiService) {
     suspend fun getChatByUserAndProvidrId(providerId: Int, orderId: Int) =
         api.getChatByUserAndProvidrId(
             token = Prefrence.token,
-            language = Prefrence.language,
+            lang = Prefrence.language,
             userId = Prefrence.userId,
             providerId = providerId,
-            orderID = orderId
+            orderId = orderId
         )
 
     /**
@@ -158,10 +158,10 @@ class Repository @Inject constructor(private val api: ApiService) {
         // sendBy is always 1 from this side, in every branch.
         api.sendMessage(
             token = Prefrence.token,
-            language = Prefrence.language,
+            lang = Prefrence.language,
             userId = userId,
             providerId = providerId,
-            sendBy = 1,
+            isUser = 1,
             message = message, orderId = orderId
         )
     } else if (image != null) {
@@ -186,10 +186,10 @@ class Repository @Inject constructor(private val api: ApiService) {
         if (body != null)
             api.sendImageMessage(
                 token = Prefrence.token,
-                language = Prefrence.language,
+                lang = Prefrence.language,
                 userId = userIdPart,
                 providerId = providerPart,
-                sendBy = sendBy,
+                isUser = sendBy,
                 image = body,
                 orderId = orderId
             )
@@ -213,10 +213,10 @@ class Repository @Inject constructor(private val api: ApiService) {
         if (body != null)
             api.sendFileMessage(
                 token = Prefrence.token,
-                language = Prefrence.language,
+                lang = Prefrence.language,
                 userId = userIdPart,
                 providerId = providerPart,
-                sendBy = sendBy,
+                isUser = sendBy,
                 file = body,
                 orderId = orderId
             )
@@ -241,19 +241,19 @@ class Repository @Inject constructor(private val api: ApiService) {
 
         api.sendRecordMessage(
             token = Prefrence.token,
-            language = Prefrence.language,
+            lang = Prefrence.language,
             userId = userIdPart,
             providerId = providerPart,
-            sendBy = sendBy,
+            isUser = sendBy,
             record = body,
             orderId = orderId
         )
     } else null
 
-    suspend fun getAboutUs() = api.getAboutUs(language = Prefrence.language)
-    suspend fun getTerms() = api.getTerms(language = Prefrence.language)
-    suspend fun getContactUs() = api.getContactUs(language = Prefrence.language)
-    suspend fun getSliders() = api.getSliders(language = Prefrence.language)
+    suspend fun getAboutUs() = api.getAboutUs(lang = Prefrence.language)
+    suspend fun getTerms() = api.getTerms(lang = Prefrence.language)
+    suspend fun getContactUs() = api.getContactUs(lang = Prefrence.language)
+    suspend fun getSliders() = api.getSliders(lang = Prefrence.language)
     /**
      * The response is discarded, so callers get Unit whether or not the server accepted the token.
      * The user id and Firebase token are read from the session.
@@ -262,8 +262,8 @@ class Repository @Inject constructor(private val api: ApiService) {
         api.updateFCMToken(
             token = Prefrence.token,
             userId = Prefrence.userId,
-            firebaseToken = Prefrence.FCMToken,
-            mobileTokenType = 0,
+            fcmToken = Prefrence.FCMToken,
+            mobileId = 0,
         )
     }
 
@@ -272,7 +272,7 @@ class Repository @Inject constructor(private val api: ApiService) {
      * now.
      */
     suspend fun getNotifications() = api.getNotifications(
-        language = Prefrence.language,
+        lang = Prefrence.language,
         token = Prefrence.token,
         userId = Prefrence.userId
     )

@@ -73,8 +73,9 @@ object Prefrence {
     /**
      * @return true if app first launch else false
      */
-    val isFirst: Boolean
+    var isFirst: Boolean
         get() = preferences.getBoolean("is_first", true)
+        @JvmName("setIsFirst") set(value) = setFirst(value)
 
     /**
      * Set user token
@@ -230,4 +231,35 @@ object Prefrence {
         return preferences.getString("company_website", "")!!
     }
 
+    /*
+     * Property forms of the getters and setters above, for callers that use property syntax;
+     * both forms reach the same stored value.
+     */
+    var language: String
+        @JvmName("languageGet") get() = getLanguage()
+        @JvmName("languageSet") set(value) = setLanguage(value)
+    var token: String
+        @JvmName("tokenGet") get() = getToken()
+        @JvmName("tokenSet") set(value) = setToken(value)
+    var FCMToken: String
+        @JvmName("FCMTokenGet") get() = getFCMToken()
+        @JvmName("FCMTokenSet") set(value) = setFCMToken(value)
+    var userId: Int
+        @JvmName("userIdGet") get() = getUserId()
+        @JvmName("userIdSet") set(value) = setUserId(value)
+    var username: String
+        @JvmName("usernameGet") get() = getUsername()
+        @JvmName("usernameSet") set(value) = setUsername(value)
+    var phone: String
+        @JvmName("phoneGet") get() = getPhone()
+        @JvmName("phoneSet") set(value) = setPhone(value)
+    var countryCode: String
+        @JvmName("countryCodeGet") get() = getCountryCode()
+        @JvmName("countryCodeSet") set(value) = setCountryCode(value)
+    var userImage: String
+        @JvmName("userImageGet") get() = getUserImage()
+        @JvmName("userImageSet") set(value) = setUserImage(value)
+    var currentGovernorateId: Int
+        @JvmName("currentGovernorateIdGet") get() = getCurrentGovernorateId()
+        @JvmName("currentGovernorateIdSet") set(value) = setCurrentGovernorateId(value)
 }

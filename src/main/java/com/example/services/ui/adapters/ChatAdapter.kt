@@ -144,7 +144,7 @@ class ChatAdapter : RecyclerView.Adapter<ChatAdapter.MessageViewHolder>() {
 
                 override fun onAudioFinished() {
                     Glide.with(holder.itemView)
-                        .load(com.mrhbaa.services.R.drawable.ic_play_arrow_white_24dp)
+                        .load(R.drawable.ic_play_arrow_white_24dp)
                         .into(holder.play_pause_btn)
 
                     // Finishing any clip destroys every registered player and empties the list,

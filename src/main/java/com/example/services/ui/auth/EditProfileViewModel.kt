@@ -12,6 +12,7 @@ import com.example.services.pojo.RechangePasswordResponse
 import com.example.services.pojo.UpdateBodyResponse
 import com.example.services.repository.Repository
 import com.example.services.utils.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,6 +21,7 @@ import kotlinx.coroutines.launch
  * Each operation exposes a read-only LiveData of Resource. Success is posted only when the body's
  * status is true, and everything else is posted as Error.
  */
+@HiltViewModel
 class EditProfileViewModel @Inject constructor(private val repository: Repository) : ViewModel() {
     private val _governments = MutableLiveData<Resource<GovernmentsResponse>>()
     val governments: LiveData<Resource<GovernmentsResponse>> = _governments

@@ -19,8 +19,8 @@ import com.example.services.databinding.FragmentNewPassBinding
 import com.example.services.utils.Resource
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class NewPassFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class NewPassFragment : Hilt_NewPassFragment() {
     private lateinit var newPassBinding: FragmentNewPassBinding;
     private lateinit var parent: AuthenticationActivity
     /**
@@ -59,6 +59,7 @@ class NewPassFragment : Fragment() {
         parent = requireActivity() as AuthenticationActivity
         setupUI()
         handleClicks()
+        observeData()
     }
 
     private fun setupUI() {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.example.services.R
 import com.example.services.databinding.FragmentOtpForgetPassBinding
@@ -26,8 +26,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import `in`.aabhasjindal.otptextview.OTPListener
 import java.util.concurrent.TimeUnit
 
-@AndroidEntryPoint
-class OtpForgetPassFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class OtpForgetPassFragment : Hilt_OtpForgetPassFragment() {
 
     companion object {
         private const val TAG = "ForgetPassOtpFragment"
@@ -145,7 +145,7 @@ class OtpForgetPassFragment : Fragment() {
         otpForgetPassBinding.resendtv.setOnClickListener {
             // The saved token makes the provider send a fresh SMS for the same request; the
             // countdown restarts with it.
-            resendVerificationCode(phoneWithoutzero, mResendToken)
+            resendVerificationCode(args.countryCode+phoneWithoutzero, mResendToken)
             crerateTimer()
         }
     }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
@@ -15,7 +16,7 @@ import com.example.services.databinding.FragmentResetPassBinding
 import com.example.services.utils.Resource
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ResetPassFragment : Hilt_ResetPassFragment() {
     private val viewModel by hiltNavGraphViewModels<SignUpViewModel>(R.id.auth_nav)
     private lateinit var resetPassBinding:FragmentResetPassBinding

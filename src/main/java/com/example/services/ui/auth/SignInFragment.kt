@@ -19,8 +19,8 @@ import com.example.services.ui.home.HomePageActivity
 import com.example.services.utils.Resource
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SignInFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SignInFragment : Hilt_SignInFragment() {
     private lateinit var signInBinding: FragmentSignInBinding
     private val viewModel: SignInViewModel by viewModels()
     private lateinit var parent: AuthenticationActivity

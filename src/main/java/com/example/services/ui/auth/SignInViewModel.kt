@@ -7,11 +7,13 @@ import androidx.lifecycle.viewModelScope
 import com.example.services.pojo.UserResponse
 import com.example.services.repository.Repository
 import com.example.services.utils.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SignInViewModel @Inject constructor(
     private val repository: Repository
 ) : ViewModel() {

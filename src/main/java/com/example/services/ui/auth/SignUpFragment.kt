@@ -20,8 +20,8 @@ import com.example.services.utils.Resource
 import com.example.services.utils.makeToast
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SignUpFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SignUpFragment : Hilt_SignUpFragment() {
     /**
      * Scoped to the auth_nav graph, so the view model and its loaded data survive moves between
      * fragments in that graph.

@@ -12,6 +12,7 @@ import com.example.services.pojo.SignUpBody
 import com.example.services.pojo.SignUpResponse
 import com.example.services.repository.Repository
 import com.example.services.utils.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,6 +21,7 @@ import kotlinx.coroutines.launch
  * Exposes one read-only LiveData per auth request. Each holds Loading, then Success or Error,
  * wrapped in Resource.
  */
+@HiltViewModel
 class SignUpViewModel @Inject constructor(private val repository: Repository) : ViewModel() {
     private val _governments = MutableLiveData<Resource<GovernmentsResponse>>()
     val governments: LiveData<Resource<GovernmentsResponse>> = _governments

@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -14,7 +15,7 @@ import com.example.services.databinding.FragmentTermsConditionsBinding
 import com.example.services.utils.Resource
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TermsConditionsFragment : Hilt_TermsConditionsFragment() {
 
     private lateinit var termsConditionsBinding : FragmentTermsConditionsBinding

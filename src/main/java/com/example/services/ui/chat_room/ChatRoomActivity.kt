@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -40,7 +41,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Deferred
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ChatRoomActivity : Hilt_ChatRoomActivity(){
 
     companion object {
@@ -162,7 +163,7 @@ class ChatRoomActivity : Hilt_ChatRoomActivity(){
                     val lastMessagePosition = it.data?.messages?.size!! - 1
                     // Each successful poll replaces the whole local list with the server's list.
                     messages = it.data!!.messages as MutableList<Message>
-                    chatAdapter.setMessages(messages)
+                    chatAdapter.messages = messages
                     binding.messagesRecyclerView.scrollToPosition(lastMessagePosition)
                 }
             }

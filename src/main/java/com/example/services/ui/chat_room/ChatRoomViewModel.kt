@@ -9,10 +9,12 @@ import com.example.services.pojo.ChatByIdResponse
 import com.example.services.repository.Repository
 import com.example.services.utils.Resource
 import java.io.File
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ChatRoomViewModel @Inject constructor(
     private val repository: Repository
 ):ViewModel() {

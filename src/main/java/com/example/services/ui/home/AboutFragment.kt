@@ -14,8 +14,8 @@ import com.example.services.databinding.FragmentAboutBinding
 import com.example.services.utils.Resource
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class  AboutFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class  AboutFragment : Hilt_AboutFragment() {
   private  lateinit var parent:HomePageActivity
   private lateinit var aboutBinding: FragmentAboutBinding
   private val viewModel: AboutViewModel by viewModels()

@@ -7,10 +7,12 @@ import androidx.lifecycle.viewModelScope
 import com.example.services.pojo.AboutUsResponse
 import com.example.services.repository.Repository
 import com.example.services.utils.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AboutViewModel @Inject constructor(
     private val repository: Repository
 ):ViewModel() {

@@ -19,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
-class AddOrderFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class AddOrderFragment : Hilt_AddOrderFragment() {
     lateinit var addOrderBinding: FragmentAddOrderBinding
     lateinit var parent: HomePageActivity
     /**

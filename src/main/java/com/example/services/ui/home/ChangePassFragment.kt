@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.example.services.R
@@ -16,7 +17,7 @@ import com.example.services.ui.auth.EditProfileViewModel
 import com.example.services.utils.Resource
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ChangePassFragment : Hilt_ChangePassFragment() {
     companion object {
         private const val TAG = "ChangePassFragment"

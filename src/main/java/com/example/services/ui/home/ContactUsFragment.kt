@@ -18,8 +18,8 @@ import com.example.services.utils.openWhatsApp
 import com.example.services.utils.visitWebsite
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ContactUsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ContactUsFragment : Hilt_ContactUsFragment() {
     companion object {
         private const val TAG = "moreFragment"
     }

@@ -44,8 +44,8 @@ import kotlin.properties.Delegates
 
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
-class CurrentOrderFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CurrentOrderFragment : Hilt_CurrentOrderFragment() {
     lateinit var currentOrderBinding: FragmentCurrentOrderBinding
     lateinit var parent: HomePageActivity
     lateinit var offersAdapter: OffersAdapter
@@ -83,8 +83,7 @@ class CurrentOrderFragment : Fragment() {
     }
 
     /**
-     * Only the accept click assigns this field; the same-named local in the offers observer
-     * shadows it rather than setting it.
+     * Assigned by the accept click and by the offers observer once the first offer is accepted.
      */
     lateinit var acceptedOffer: Offer
 
@@ -199,7 +198,7 @@ class CurrentOrderFragment : Fragment() {
                         // Only the first offer is checked, so an accepted offer is recognised only
                         // when it comes first in the list.
                         if (offersList.offer[0].accepted == 1) {
-                            val acceptedOffer = offersList.offer[0]
+                            acceptedOffer = offersList.offer[0]
                             currentOrderBinding.nameTv.text = acceptedOffer.provider.name
                             // The shown count and the plural form use the same integer, so they
                             // always agree.

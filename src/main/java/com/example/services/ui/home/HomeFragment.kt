@@ -35,8 +35,8 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
-class HomeFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class HomeFragment : Hilt_HomeFragment() {
 
     lateinit var parent: HomePageActivity
 

@@ -14,8 +14,8 @@ import com.example.services.sessionManager.Prefrence
 import com.example.services.ui.auth.AuthenticationActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class HomePageActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class HomePageActivity : Hilt_HomePageActivity() {
     lateinit var binding: ActivityHomePageBinding
     lateinit var navController: NavController
 

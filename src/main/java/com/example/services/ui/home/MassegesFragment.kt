@@ -19,8 +19,8 @@ import com.example.services.ui.chat_room.ChatRoomActivity
 import com.example.services.utils.Resource
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MassegesFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class MassegesFragment : Hilt_MassegesFragment() {
     private lateinit var massegesBinding: FragmentMassegesBinding
     lateinit var chatsAdapter: ChatsAdapter
     private lateinit var parent: HomePageActivity

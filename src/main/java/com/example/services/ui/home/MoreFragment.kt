@@ -19,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt injection here is what lets the viewModels() delegate build MoreViewModel with its
  * Repository.
  */
-@AndroidEntryPoint
-class MoreFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class MoreFragment : Hilt_MoreFragment() {
     private lateinit var moreBinding: FragmentMoreBinding
     var navController: NavController? = null
     private lateinit var parent: HomePageActivity

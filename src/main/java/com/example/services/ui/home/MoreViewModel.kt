@@ -7,11 +7,13 @@ import androidx.lifecycle.viewModelScope
 import com.example.services.pojo.LogoutResponse
 import com.example.services.repository.Repository
 import com.example.services.utils.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MoreViewModel @Inject constructor(private val repository: Repository) : ViewModel() {
     private val _logout = MutableLiveData<Resource<LogoutResponse>>()
     val logout : LiveData<Resource<LogoutResponse>>

@@ -18,8 +18,8 @@ import com.example.services.ui.adapters.OrdersAdapter
 import com.example.services.utils.Resource
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class OrdersFragment : Fragment(){
+@AndroidEntryPoint(Fragment::class)
+class OrdersFragment : Hilt_OrdersFragment(){
     lateinit var ordersAdapter: OrdersAdapter
     lateinit var ordersBinding: FragmentOrdersBinding
     private lateinit var parent: HomePageActivity
@@ -112,7 +112,7 @@ class OrdersFragment : Fragment(){
     }
 
     fun observeData() {
-            viewModel.getOrders().observe(viewLifecycleOwner) { response ->
+            viewModel.orders.observe(viewLifecycleOwner) { response ->
                 parent.hideLoading()
                 ordersBinding.refresher.isRefreshing = false
                 when (response) {

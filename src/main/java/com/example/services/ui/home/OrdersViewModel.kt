@@ -12,6 +12,7 @@ import com.example.services.pojo.RejectOfferResponse
 import com.example.services.repository.Repository
 import com.example.services.sessionManager.Prefrence
 import com.example.services.utils.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OrdersViewModel @Inject constructor(
     private val repository: Repository
 ) : ViewModel() {

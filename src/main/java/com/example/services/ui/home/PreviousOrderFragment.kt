@@ -28,8 +28,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
-class PreviousOrderFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class PreviousOrderFragment : Hilt_PreviousOrderFragment() {
 
     private lateinit var previousOrderBinding: FragmentPreviousOrderBinding
     private val args: PreviousOrderFragmentArgs by navArgs()

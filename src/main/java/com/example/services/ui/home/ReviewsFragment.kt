@@ -19,8 +19,8 @@ import com.example.services.ui.adapters.ReviewAdapter
 import com.example.services.utils.Resource
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ReviewsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ReviewsFragment : Hilt_ReviewsFragment() {
 
     companion object {
         private const val TAG = "ReviewsFragment"

@@ -12,8 +12,8 @@ import com.example.services.sessionManager.Prefrence
 import com.example.services.utils.changeLang
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SettingsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SettingsFragment : Hilt_SettingsFragment() {
     lateinit var parent: HomePageActivity
     lateinit var settingsBinding: FragmentSettingsBinding
 

@@ -1,0 +1,7 @@
+package com.example.services.pojo
+
+data class DepartmentByIdResponse(
+    val status: Boolean,
+    val msg: String?,
+    val department: Department?
+)

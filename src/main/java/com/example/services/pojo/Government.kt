@@ -1,0 +1,9 @@
+package com.example.services.pojo
+
+import com.google.gson.annotations.SerializedName
+
+data class Government(
+    val id: Int,
+    @SerializedName("name_ar") val nameAr: String,
+    @SerializedName("name_en") val nameEn: String
+)

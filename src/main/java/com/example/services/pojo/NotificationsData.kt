@@ -1,0 +1,5 @@
+package com.example.services.pojo
+
+data class NotificationsData(
+    val notifications: List<Notification>
+)

@@ -1,0 +1,7 @@
+package com.example.services.pojo
+
+data class NotificationsResponse(
+    val status: Boolean,
+    val msg: String?,
+    val data: NotificationsData
+)

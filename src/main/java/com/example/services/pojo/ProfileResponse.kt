@@ -1,0 +1,7 @@
+package com.example.services.pojo
+
+data class ProfileResponse(
+    val status: Boolean,
+    val msg: String?,
+    val profile: Profile
+)

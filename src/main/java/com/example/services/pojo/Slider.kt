@@ -1,0 +1,6 @@
+package com.example.services.pojo
+
+data class Slider(
+    val id: Int,
+    val image: String?
+)

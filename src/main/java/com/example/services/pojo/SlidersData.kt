@@ -1,0 +1,5 @@
+package com.example.services.pojo
+
+data class SlidersData(
+    val sliders: List<Slider>
+)

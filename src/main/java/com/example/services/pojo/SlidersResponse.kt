@@ -1,0 +1,7 @@
+package com.example.services.pojo
+
+data class SlidersResponse(
+    val status: Boolean,
+    val msg: String?,
+    val data: SlidersData
+)

@@ -1,0 +1,10 @@
+package com.example.services.pojo
+
+/**
+ * term is HTML.
+ */
+data class TermsAndConditionsResponse(
+    val status: Boolean,
+    val msg: String?,
+    val term: String?
+)
