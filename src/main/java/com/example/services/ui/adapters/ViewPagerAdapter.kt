@@ -9,7 +9,8 @@ import com.example.services.ui.onbording.OnBoardingOneFragment
  * The two onboarding pages. Both show OnBoardingOneFragment; OnBoardingActivity sets each page's
  * text and buttons when it is selected.
  */
-class ViewPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
+class ViewPagerAdapter(fragmentActivity: FragmentActivity) :
+    FragmentStateAdapter(fragmentActivity) {
     override fun getItemCount(): Int = 2
 
     override fun createFragment(position: Int): Fragment = OnBoardingOneFragment()

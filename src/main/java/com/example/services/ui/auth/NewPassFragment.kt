@@ -37,7 +37,7 @@ class NewPassFragment : Hilt_NewPassFragment() {
      */
     private val viewModel by viewModels<SignUpViewModel>(
         { backStackEntry },
-        { HiltViewModelFactory.create(requireActivity(), backStackEntry) })
+        factoryProducer = { HiltViewModelFactory(requireActivity(), backStackEntry) })
 
     private val args by navArgs<NewPassFragmentArgs>()
 

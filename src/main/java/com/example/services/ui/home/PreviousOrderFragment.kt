@@ -50,7 +50,7 @@ class PreviousOrderFragment : Hilt_PreviousOrderFragment() {
     private val viewModel: OrdersViewModel by createViewModelLazy(
         OrdersViewModel::class,
         storeProducer = { backStackEntry.viewModelStore },
-        factoryProducer = { HiltViewModelFactory.create(requireActivity(), backStackEntry) }
+        factoryProducer = { HiltViewModelFactory(requireActivity(), backStackEntry) }
     )
     private lateinit var parent: HomePageActivity
     private lateinit var acceptedOffer : Offer
