@@ -10,14 +10,14 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.example.services.sessionManager.Prefrence
 import com.example.services.stubserver.StubServer
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
@@ -28,16 +28,16 @@ class PhoneHost {
         val server = StubServer.start(0)
         System.setProperty("services.base_url", server.baseUrl())
         if (System.getProperty("host.onboardingSeen") == "true") Prefrence.isFirst = false
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val context = RuntimeEnvironment.getApplication()
         var intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         var activity: Activity = Robolectric.buildActivity(Class.forName(intent.component!!.className)
             .asSubclass(Activity::class.java), intent).setup().get()
         println("== ${activity.javaClass.simpleName}")
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(3))
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         intent = shadowOf(activity).nextStartedActivity ?: return server.stop()
         activity = Robolectric.buildActivity(Class.forName(intent.component!!.className)
             .asSubclass(Activity::class.java), intent).setup().get()
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         println("== ${activity.javaClass.simpleName}")
         printTexts(activity.window.decorView)
         server.stop()
