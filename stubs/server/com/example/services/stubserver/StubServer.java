@@ -226,6 +226,12 @@ public final class StubServer {
         return u == null ? -1 : u.id;
     }
 
+    /** The FCM token the user's app last sent ("" before any), or null for no such user. */
+    public synchronized String fcmToken(int userId) {
+        User u = users.get(userId);
+        return u == null ? null : u.fcmToken;
+    }
+
     // ---- routes -------------------------------------------------------------------------------
 
     interface Route {
