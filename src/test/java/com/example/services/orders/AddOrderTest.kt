@@ -1,0 +1,40 @@
+package com.example.services.orders
+
+import com.example.services.R
+import com.example.services.TestApp
+import com.example.services.ui.home.AddOrderFragment
+import com.example.services.ui.home.HomeFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Job 8: a department chosen on home, empty details refused, the order added, a toast, back home. */
+@RunWith(RobolectricTestRunner::class)
+class AddOrderTest {
+    @Test
+    fun addsAnOrderForTheDepartmentChosenOnHome() {
+        val user = TestApp.signIn()
+        val home = Screens.start()
+        val departments = Screens.shown<HomeFragment>(home).homeBinding.departmentsRv
+        TestApp.waitUntil { departments.adapter!!.itemCount == 6 }
+        Screens.row(departments, 1).performClick()
+        val form = Screens.shown<AddOrderFragment>(home).addOrderBinding
+        assertEquals("كهرباء", form.areaTextInputLayout.text.toString())
+
+        form.btnNewOrder.performClick()
+        assertEquals(home.getString(R.string.details_is_required), form.detailsTextInputEditText.error)
+        assertTrue(TestApp.server.orderIds(user).isEmpty())
+
+        form.detailsTextInputEditText.setText("The kitchen light flickers")
+        form.btnNewOrder.performClick()
+        TestApp.waitUntil { Screens.at(home) == R.id.homeFragment3 }
+        assertEquals(home.getString(R.string.order_added), ShadowToast.getTextOfLatestToast())
+        val order = runBlocking { TestApp.repository().getAllOrders(user).body()!!.orders!!.single() }
+        assertEquals("كهرباء", order.departName)
+        assertEquals("The kitchen light flickers", order.body)
+    }
+}
