@@ -353,7 +353,7 @@ interface ApiService {
     suspend fun updateProfile(
         @Header("token") token: String,
         @Header("lang") lang: String,
-        @PartMap updateProfileMap: Map<String, RequestBody>,
+        @PartMap updateProfileMap: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part image: MultipartBody.Part?
     ): Response<UpdateBodyResponse>
 
