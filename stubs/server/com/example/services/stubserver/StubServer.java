@@ -542,14 +542,6 @@ public final class StubServer {
             providers.put(x.id, x);
         }
         nextId = 100;
-        User demo = new User();
-        demo.id = nextId++;
-        demo.username = "Demo";
-        demo.phone = "1000000000";
-        demo.countryCode = "+20";
-        demo.governmentId = 1;
-        demo.password = "123456";
-        users.put(demo.id, demo);
         for (int i = 1; i <= departments.length; i++) png("department-" + i + ".png", COLOURS[i % COLOURS.length]);
         for (int i = 1; i <= SLIDERS; i++) png("slider-" + i + ".png", COLOURS[(i + 3) % COLOURS.length]);
         for (int i = 1; i <= 2; i++) png("provider-" + i + ".png", COLOURS[(i + 5) % COLOURS.length]);

@@ -124,18 +124,14 @@ fun makePhoneCall(context: Context, phone: String) {
 }
 
 @JvmName("makePhoneCallFrom")
-fun Context.makePhoneCall(phone: String) {
-    startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
-}
+fun Context.makePhoneCall(phone: String) = makePhoneCall(this, phone)
 
 fun makeToast(context: Context, text: String) {
     Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
 }
 
 @JvmName("makeToastFrom")
-fun Context.makeToast(text: String) {
-    Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
-}
+fun Context.makeToast(text: String) = makeToast(this, text)
 
 /**
  * Opens an e-mail app with a new message to [addresses].
