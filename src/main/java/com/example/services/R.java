@@ -1157,6 +1157,32 @@ public final class R {
     public static final int welcome = 0x7f1300fa;
 
     public static final int yes = 0x7f1300fb;
+
+    public static final int back = 0x7f1300fe;
+
+    public static final int cancel = 0x7f1300ff;
+
+    public static final int call = 0x7f130100;
+
+    public static final int chat = 0x7f130101;
+
+    public static final int notifications = 0x7f130102;
+
+    public static final int change_photo = 0x7f130103;
+
+    public static final int whatsapp = 0x7f130104;
+
+    public static final int twitter = 0x7f130105;
+
+    public static final int telegram = 0x7f130106;
+
+    public static final int facebook = 0x7f130107;
+
+    public static final int snapchat = 0x7f130108;
+
+    public static final int instagram = 0x7f130109;
+
+    public static final int email = 0x7f13010a;
   }
 
   public static final class style {

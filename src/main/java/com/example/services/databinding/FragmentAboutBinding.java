@@ -4,7 +4,6 @@ package com.example.services.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -20,13 +19,13 @@ public final class FragmentAboutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView aboutBackImg;
+  public final TextView aboutBackImg;
 
   @NonNull
   public final TextView aboutTextTv;
 
   private FragmentAboutBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView aboutBackImg,
+      @NonNull TextView aboutBackImg,
       @NonNull TextView aboutTextTv) {
     this.rootView = rootView;
     this.aboutBackImg = aboutBackImg;
@@ -61,7 +60,7 @@ public final class FragmentAboutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.aboutBackImg;
-      ImageView aboutBackImg = rootView.findViewById(id);
+      TextView aboutBackImg = rootView.findViewById(id);
       if (aboutBackImg == null) {
         break missingId;
       }

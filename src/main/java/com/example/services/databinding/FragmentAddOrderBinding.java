@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ScrollView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -25,7 +26,7 @@ public final class FragmentAddOrderBinding implements ViewBinding {
   public final ImageView headerImg;
 
   @NonNull
-  public final ImageView btnBack;
+  public final TextView btnBack;
 
   @NonNull
   public final TextInputEditText areaTextInputLayout;
@@ -41,7 +42,7 @@ public final class FragmentAddOrderBinding implements ViewBinding {
 
   private FragmentAddOrderBinding(@NonNull ScrollView rootView,
       @NonNull ImageView headerImg,
-      @NonNull ImageView btnBack,
+      @NonNull TextView btnBack,
       @NonNull TextInputEditText areaTextInputLayout,
       @NonNull TextInputLayout detailsTextInputLayout,
       @NonNull TextInputEditText detailsTextInputEditText,
@@ -89,7 +90,7 @@ public final class FragmentAddOrderBinding implements ViewBinding {
       }
 
       id = R.id.btnBack;
-      ImageView btnBack = rootView.findViewById(id);
+      TextView btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }

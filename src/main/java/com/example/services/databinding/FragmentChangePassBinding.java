@@ -4,8 +4,8 @@ package com.example.services.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -22,7 +22,7 @@ public final class FragmentChangePassBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView btnBack;
+  public final TextView btnBack;
 
   @NonNull
   public final TextInputLayout passtextInputLayout;
@@ -40,7 +40,7 @@ public final class FragmentChangePassBinding implements ViewBinding {
   public final MaterialButton btnChangePass;
 
   private FragmentChangePassBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView btnBack,
+      @NonNull TextView btnBack,
       @NonNull TextInputLayout passtextInputLayout,
       @NonNull TextInputEditText passtextInputEditText,
       @NonNull TextInputLayout confirmPasstextInputLayout,
@@ -83,7 +83,7 @@ public final class FragmentChangePassBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnBack;
-      ImageView btnBack = rootView.findViewById(id);
+      TextView btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }

@@ -4,7 +4,6 @@ package com.example.services.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -20,7 +19,7 @@ public final class FragmentContactUsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView contactUsBackImgv;
+  public final TextView contactUsBackImgv;
 
   @NonNull
   public final LinearLayout contactLayout;
@@ -35,39 +34,39 @@ public final class FragmentContactUsBinding implements ViewBinding {
   public final TextView contactEmailText;
 
   @NonNull
-  public final ImageView whatsappImg;
+  public final TextView whatsappImg;
 
   @NonNull
-  public final ImageView twitterImg;
+  public final TextView twitterImg;
 
   @NonNull
-  public final ImageView telegramImg;
+  public final TextView telegramImg;
 
   @NonNull
-  public final ImageView facebookImg;
+  public final TextView facebookImg;
 
   @NonNull
-  public final ImageView snapImg;
+  public final TextView snapImg;
 
   @NonNull
-  public final ImageView instaImg;
+  public final TextView instaImg;
 
   @NonNull
-  public final ImageView mailImg;
+  public final TextView mailImg;
 
   private FragmentContactUsBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView contactUsBackImgv,
+      @NonNull TextView contactUsBackImgv,
       @NonNull LinearLayout contactLayout,
       @NonNull TextView contactText,
       @NonNull LinearLayout contactEmailLayout,
       @NonNull TextView contactEmailText,
-      @NonNull ImageView whatsappImg,
-      @NonNull ImageView twitterImg,
-      @NonNull ImageView telegramImg,
-      @NonNull ImageView facebookImg,
-      @NonNull ImageView snapImg,
-      @NonNull ImageView instaImg,
-      @NonNull ImageView mailImg) {
+      @NonNull TextView whatsappImg,
+      @NonNull TextView twitterImg,
+      @NonNull TextView telegramImg,
+      @NonNull TextView facebookImg,
+      @NonNull TextView snapImg,
+      @NonNull TextView instaImg,
+      @NonNull TextView mailImg) {
     this.rootView = rootView;
     this.contactUsBackImgv = contactUsBackImgv;
     this.contactLayout = contactLayout;
@@ -111,7 +110,7 @@ public final class FragmentContactUsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contact_us_back_imgv;
-      ImageView contactUsBackImgv = rootView.findViewById(id);
+      TextView contactUsBackImgv = rootView.findViewById(id);
       if (contactUsBackImgv == null) {
         break missingId;
       }
@@ -141,43 +140,43 @@ public final class FragmentContactUsBinding implements ViewBinding {
       }
 
       id = R.id.whatsapp_img;
-      ImageView whatsappImg = rootView.findViewById(id);
+      TextView whatsappImg = rootView.findViewById(id);
       if (whatsappImg == null) {
         break missingId;
       }
 
       id = R.id.twitter_img;
-      ImageView twitterImg = rootView.findViewById(id);
+      TextView twitterImg = rootView.findViewById(id);
       if (twitterImg == null) {
         break missingId;
       }
 
       id = R.id.telegram_img;
-      ImageView telegramImg = rootView.findViewById(id);
+      TextView telegramImg = rootView.findViewById(id);
       if (telegramImg == null) {
         break missingId;
       }
 
       id = R.id.facebook_img;
-      ImageView facebookImg = rootView.findViewById(id);
+      TextView facebookImg = rootView.findViewById(id);
       if (facebookImg == null) {
         break missingId;
       }
 
       id = R.id.snap_img;
-      ImageView snapImg = rootView.findViewById(id);
+      TextView snapImg = rootView.findViewById(id);
       if (snapImg == null) {
         break missingId;
       }
 
       id = R.id.insta_img;
-      ImageView instaImg = rootView.findViewById(id);
+      TextView instaImg = rootView.findViewById(id);
       if (instaImg == null) {
         break missingId;
       }
 
       id = R.id.mail_img;
-      ImageView mailImg = rootView.findViewById(id);
+      TextView mailImg = rootView.findViewById(id);
       if (mailImg == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ public final class FragmentCurrentOrderBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ImageView btnBack;
+  public final TextView btnBack;
 
   @NonNull
   public final TextView orderTypeTv;
@@ -48,10 +48,10 @@ public final class FragmentCurrentOrderBinding implements ViewBinding {
   public final TextView ratingTv;
 
   @NonNull
-  public final ImageView imgPhone;
+  public final TextView imgPhone;
 
   @NonNull
-  public final ImageView imgEmail;
+  public final TextView imgEmail;
 
   @NonNull
   public final View messagesDot;
@@ -75,13 +75,13 @@ public final class FragmentCurrentOrderBinding implements ViewBinding {
   public final LinearLayout offersLayout;
 
   @NonNull
-  public final ImageView cancelImg;
+  public final TextView cancelImg;
 
   @NonNull
   public final RecyclerView offersRecyclerView;
 
   private FragmentCurrentOrderBinding(@NonNull FrameLayout rootView,
-      @NonNull ImageView btnBack,
+      @NonNull TextView btnBack,
       @NonNull TextView orderTypeTv,
       @NonNull TextView orderDetailsTv,
       @NonNull MaterialButton btnShowOffers,
@@ -89,8 +89,8 @@ public final class FragmentCurrentOrderBinding implements ViewBinding {
       @NonNull ImageView imgProfile,
       @NonNull TextView nameTv,
       @NonNull TextView ratingTv,
-      @NonNull ImageView imgPhone,
-      @NonNull ImageView imgEmail,
+      @NonNull TextView imgPhone,
+      @NonNull TextView imgEmail,
       @NonNull View messagesDot,
       @NonNull TextView textView9,
       @NonNull TextView workTimeTv,
@@ -98,7 +98,7 @@ public final class FragmentCurrentOrderBinding implements ViewBinding {
       @NonNull MaterialButton btnConfirm,
       @NonNull MaterialButton btnRate,
       @NonNull LinearLayout offersLayout,
-      @NonNull ImageView cancelImg,
+      @NonNull TextView cancelImg,
       @NonNull RecyclerView offersRecyclerView) {
     this.rootView = rootView;
     this.btnBack = btnBack;
@@ -150,7 +150,7 @@ public final class FragmentCurrentOrderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnBack;
-      ImageView btnBack = rootView.findViewById(id);
+      TextView btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }
@@ -198,13 +198,13 @@ public final class FragmentCurrentOrderBinding implements ViewBinding {
       }
 
       id = R.id.imgPhone;
-      ImageView imgPhone = rootView.findViewById(id);
+      TextView imgPhone = rootView.findViewById(id);
       if (imgPhone == null) {
         break missingId;
       }
 
       id = R.id.imgEmail;
-      ImageView imgEmail = rootView.findViewById(id);
+      TextView imgEmail = rootView.findViewById(id);
       if (imgEmail == null) {
         break missingId;
       }
@@ -252,7 +252,7 @@ public final class FragmentCurrentOrderBinding implements ViewBinding {
       }
 
       id = R.id.cancelImg;
-      ImageView cancelImg = rootView.findViewById(id);
+      TextView cancelImg = rootView.findViewById(id);
       if (cancelImg == null) {
         break missingId;
       }

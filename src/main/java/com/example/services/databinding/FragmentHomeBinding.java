@@ -33,7 +33,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final TextView tvName;
 
   @NonNull
-  public final ImageView imgNotifications;
+  public final TextView imgNotifications;
 
   @NonNull
   public final Spinner citiesSp;
@@ -51,7 +51,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       @NonNull SwipeRefreshLayout refresher,
       @NonNull ImageView imgProfile,
       @NonNull TextView tvName,
-      @NonNull ImageView imgNotifications,
+      @NonNull TextView imgNotifications,
       @NonNull Spinner citiesSp,
       @NonNull ViewPager2 viewPager2,
       @NonNull TabLayout tabLayout,
@@ -109,7 +109,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
 
       id = R.id.imgNotifications;
-      ImageView imgNotifications = rootView.findViewById(id);
+      TextView imgNotifications = rootView.findViewById(id);
       if (imgNotifications == null) {
         break missingId;
       }

@@ -4,7 +4,6 @@ package com.example.services.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -21,7 +20,7 @@ public final class FragmentMassegesBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView messagesBackImgv;
+  public final TextView messagesBackImgv;
 
   @NonNull
   public final RecyclerView messagesRecyclerView;
@@ -30,7 +29,7 @@ public final class FragmentMassegesBinding implements ViewBinding {
   public final TextView emptyTv;
 
   private FragmentMassegesBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView messagesBackImgv,
+      @NonNull TextView messagesBackImgv,
       @NonNull RecyclerView messagesRecyclerView,
       @NonNull TextView emptyTv) {
     this.rootView = rootView;
@@ -67,7 +66,7 @@ public final class FragmentMassegesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.messages_back_imgv;
-      ImageView messagesBackImgv = rootView.findViewById(id);
+      TextView messagesBackImgv = rootView.findViewById(id);
       if (messagesBackImgv == null) {
         break missingId;
       }

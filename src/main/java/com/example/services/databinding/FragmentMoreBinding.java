@@ -21,7 +21,7 @@ public final class FragmentMoreBinding implements ViewBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final ImageView btnBack;
+  public final TextView btnBack;
 
   @NonNull
   public final ImageView imageView13;
@@ -54,7 +54,7 @@ public final class FragmentMoreBinding implements ViewBinding {
   public final TextView tvSignOut;
 
   private FragmentMoreBinding(@NonNull ScrollView rootView,
-      @NonNull ImageView btnBack,
+      @NonNull TextView btnBack,
       @NonNull ImageView imageView13,
       @NonNull TextView tvName,
       @NonNull LinearLayout messagesLayout,
@@ -107,7 +107,7 @@ public final class FragmentMoreBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnBack;
-      ImageView btnBack = rootView.findViewById(id);
+      TextView btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }

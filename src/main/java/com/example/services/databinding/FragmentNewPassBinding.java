@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,7 +22,7 @@ public final class FragmentNewPassBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView btnBack;
+  public final TextView btnBack;
 
   @NonNull
   public final ImageView imageView3;
@@ -42,7 +43,7 @@ public final class FragmentNewPassBinding implements ViewBinding {
   public final MaterialButton btnNext;
 
   private FragmentNewPassBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView btnBack,
+      @NonNull TextView btnBack,
       @NonNull ImageView imageView3,
       @NonNull TextInputLayout passtextInputLayout,
       @NonNull TextInputEditText passtextInputEditText,
@@ -85,7 +86,7 @@ public final class FragmentNewPassBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnBack;
-      ImageView btnBack = rootView.findViewById(id);
+      TextView btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }

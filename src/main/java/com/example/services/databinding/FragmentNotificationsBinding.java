@@ -4,7 +4,6 @@ package com.example.services.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -21,7 +20,7 @@ public final class FragmentNotificationsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView notificationsBackImgv;
+  public final TextView notificationsBackImgv;
 
   @NonNull
   public final RecyclerView notificationRecyclerView;
@@ -30,7 +29,7 @@ public final class FragmentNotificationsBinding implements ViewBinding {
   public final TextView emptyTv;
 
   private FragmentNotificationsBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView notificationsBackImgv,
+      @NonNull TextView notificationsBackImgv,
       @NonNull RecyclerView notificationRecyclerView,
       @NonNull TextView emptyTv) {
     this.rootView = rootView;
@@ -67,7 +66,7 @@ public final class FragmentNotificationsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.notifications_back_imgv;
-      ImageView notificationsBackImgv = rootView.findViewById(id);
+      TextView notificationsBackImgv = rootView.findViewById(id);
       if (notificationsBackImgv == null) {
         break missingId;
       }

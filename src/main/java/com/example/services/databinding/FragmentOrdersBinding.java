@@ -4,9 +4,9 @@ package com.example.services.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +22,7 @@ public final class FragmentOrdersBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ordersBackImgv;
+  public final TextView ordersBackImgv;
 
   @NonNull
   public final RadioButton btnCurrentOrders;
@@ -37,7 +37,7 @@ public final class FragmentOrdersBinding implements ViewBinding {
   public final RecyclerView ordersRecyclerView;
 
   private FragmentOrdersBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView ordersBackImgv,
+      @NonNull TextView ordersBackImgv,
       @NonNull RadioButton btnCurrentOrders,
       @NonNull RadioButton btnLastOrders,
       @NonNull SwipeRefreshLayout refresher,
@@ -78,7 +78,7 @@ public final class FragmentOrdersBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.orders_back_imgv;
-      ImageView ordersBackImgv = rootView.findViewById(id);
+      TextView ordersBackImgv = rootView.findViewById(id);
       if (ordersBackImgv == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ public final class FragmentOtpBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView btnBack;
+  public final TextView btnBack;
 
   @NonNull
   public final ImageView imageView3;
@@ -38,7 +38,7 @@ public final class FragmentOtpBinding implements ViewBinding {
   public final TextView tTimer;
 
   private FragmentOtpBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView btnBack,
+      @NonNull TextView btnBack,
       @NonNull ImageView imageView3,
       @NonNull TextView textView12,
       @NonNull OtpTextView etCode,
@@ -79,7 +79,7 @@ public final class FragmentOtpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnBack;
-      ImageView btnBack = rootView.findViewById(id);
+      TextView btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ public final class FragmentPreviousOrderBinding implements ViewBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final ImageView btnBack;
+  public final TextView btnBack;
 
   @NonNull
   public final TextView orderTypeTv;
@@ -48,7 +48,7 @@ public final class FragmentPreviousOrderBinding implements ViewBinding {
   public final MaterialButton btnRate;
 
   private FragmentPreviousOrderBinding(@NonNull ScrollView rootView,
-      @NonNull ImageView btnBack,
+      @NonNull TextView btnBack,
       @NonNull TextView orderTypeTv,
       @NonNull TextView orderDetailsTv,
       @NonNull ImageView imgProfile,
@@ -97,7 +97,7 @@ public final class FragmentPreviousOrderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnBack;
-      ImageView btnBack = rootView.findViewById(id);
+      TextView btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }

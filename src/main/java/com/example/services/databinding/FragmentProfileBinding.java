@@ -25,7 +25,7 @@ public final class FragmentProfileBinding implements ViewBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final ImageView profileBackImg;
+  public final TextView profileBackImg;
 
   @NonNull
   public final TextView tvProfileName;
@@ -34,7 +34,7 @@ public final class FragmentProfileBinding implements ViewBinding {
   public final ImageView profileImg;
 
   @NonNull
-  public final ImageView addPhImg;
+  public final TextView addPhImg;
 
   @NonNull
   public final TextInputLayout nameTextInputLayout;
@@ -64,10 +64,10 @@ public final class FragmentProfileBinding implements ViewBinding {
   public final TextView tvDeleteAccount;
 
   private FragmentProfileBinding(@NonNull ScrollView rootView,
-      @NonNull ImageView profileBackImg,
+      @NonNull TextView profileBackImg,
       @NonNull TextView tvProfileName,
       @NonNull ImageView profileImg,
-      @NonNull ImageView addPhImg,
+      @NonNull TextView addPhImg,
       @NonNull TextInputLayout nameTextInputLayout,
       @NonNull TextInputEditText nameTextInputEditText,
       @NonNull CountryCodePicker countryCodePicker1,
@@ -121,7 +121,7 @@ public final class FragmentProfileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.profile_back_img;
-      ImageView profileBackImg = rootView.findViewById(id);
+      TextView profileBackImg = rootView.findViewById(id);
       if (profileBackImg == null) {
         break missingId;
       }
@@ -139,7 +139,7 @@ public final class FragmentProfileBinding implements ViewBinding {
       }
 
       id = R.id.add_ph_img;
-      ImageView addPhImg = rootView.findViewById(id);
+      TextView addPhImg = rootView.findViewById(id);
       if (addPhImg == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -22,7 +23,7 @@ public final class FragmentResetPassBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView btnBack;
+  public final TextView btnBack;
 
   @NonNull
   public final ImageView imageView3;
@@ -40,7 +41,7 @@ public final class FragmentResetPassBinding implements ViewBinding {
   public final MaterialButton btnNext;
 
   private FragmentResetPassBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView btnBack,
+      @NonNull TextView btnBack,
       @NonNull ImageView imageView3,
       @NonNull CountryCodePicker countryCodePicker,
       @NonNull TextInputLayout phoneNumtextInputLayout,
@@ -81,7 +82,7 @@ public final class FragmentResetPassBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnBack;
-      ImageView btnBack = rootView.findViewById(id);
+      TextView btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ public final class FragmentReviewsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView btnBack;
+  public final TextView btnBack;
 
   @NonNull
   public final ImageView imageView13;
@@ -42,7 +42,7 @@ public final class FragmentReviewsBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   private FragmentReviewsBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView btnBack,
+      @NonNull TextView btnBack,
       @NonNull ImageView imageView13,
       @NonNull TextView tvName,
       @NonNull TextView ratingNumber,
@@ -87,7 +87,7 @@ public final class FragmentReviewsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnBack;
-      ImageView btnBack = rootView.findViewById(id);
+      TextView btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }

@@ -4,8 +4,8 @@ package com.example.services.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -20,7 +20,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView settingsBackImgv;
+  public final TextView settingsBackImgv;
 
   @NonNull
   public final MaterialButton languageBtnAr;
@@ -29,7 +29,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
   public final MaterialButton languageBtnEn;
 
   private FragmentSettingsBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView settingsBackImgv,
+      @NonNull TextView settingsBackImgv,
       @NonNull MaterialButton languageBtnAr,
       @NonNull MaterialButton languageBtnEn) {
     this.rootView = rootView;
@@ -66,7 +66,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.settings_back_imgv;
-      ImageView settingsBackImgv = rootView.findViewById(id);
+      TextView settingsBackImgv = rootView.findViewById(id);
       if (settingsBackImgv == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ public final class FragmentSignInBinding implements ViewBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final ImageView btnBack;
+  public final TextView btnBack;
 
   @NonNull
   public final ImageView imageView;
@@ -53,7 +53,7 @@ public final class FragmentSignInBinding implements ViewBinding {
   public final MaterialButton registerBtn;
 
   private FragmentSignInBinding(@NonNull ScrollView rootView,
-      @NonNull ImageView btnBack,
+      @NonNull TextView btnBack,
       @NonNull ImageView imageView,
       @NonNull CountryCodePicker countryCodePicker,
       @NonNull TextInputLayout phoneNumtextInputLayout,
@@ -102,7 +102,7 @@ public final class FragmentSignInBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnBack;
-      ImageView btnBack = rootView.findViewById(id);
+      TextView btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ public final class FragmentSignUpBinding implements ViewBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final ImageView btnBack;
+  public final TextView btnBack;
 
   @NonNull
   public final ImageView imageView;
@@ -66,7 +66,7 @@ public final class FragmentSignUpBinding implements ViewBinding {
   public final MaterialButton btnLogin;
 
   private FragmentSignUpBinding(@NonNull ScrollView rootView,
-      @NonNull ImageView btnBack,
+      @NonNull TextView btnBack,
       @NonNull ImageView imageView,
       @NonNull TextInputLayout nameTextInputLayout,
       @NonNull TextInputEditText nameTextInputEditText,
@@ -123,7 +123,7 @@ public final class FragmentSignUpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnBack;
-      ImageView btnBack = rootView.findViewById(id);
+      TextView btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }

@@ -3,7 +3,6 @@ package com.example.services.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -20,7 +19,7 @@ public final class FragmentTermsConditionsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView termsConditionBackImg;
+  public final TextView termsConditionBackImg;
 
   @NonNull
   public final ProgressBar progressBar2;
@@ -29,7 +28,7 @@ public final class FragmentTermsConditionsBinding implements ViewBinding {
   public final TextView termsConditionsTextTv;
 
   private FragmentTermsConditionsBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView termsConditionBackImg,
+      @NonNull TextView termsConditionBackImg,
       @NonNull ProgressBar progressBar2,
       @NonNull TextView termsConditionsTextTv) {
     this.rootView = rootView;
@@ -64,7 +63,7 @@ public final class FragmentTermsConditionsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.termsConditionBackImg;
-      ImageView termsConditionBackImg = rootView.findViewById(id);
+      TextView termsConditionBackImg = rootView.findViewById(id);
       if (termsConditionBackImg == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ public final class LayoutChatRoomBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView btnBack;
+  public final TextView btnBack;
 
   @NonNull
   public final ImageView providerImage;
@@ -37,7 +37,7 @@ public final class LayoutChatRoomBinding implements ViewBinding {
   public final RecyclerView messagesRecyclerView;
 
   private LayoutChatRoomBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView btnBack,
+      @NonNull TextView btnBack,
       @NonNull ImageView providerImage,
       @NonNull TextView tvName,
       @NonNull SwipeRefreshLayout refresher,
@@ -78,7 +78,7 @@ public final class LayoutChatRoomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnBack;
-      ImageView btnBack = rootView.findViewById(id);
+      TextView btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }
