@@ -18,7 +18,7 @@ class FirebaseAuth private constructor() {
     /** Makes and logs the code for [phoneNumber]; returns its verification id. */
     internal fun sendCode(phoneNumber: String): String {
         val verificationId = UUID.randomUUID().toString()
-        val code = String.format("%06d", random.nextInt(1_000_000))
+        val code = random.nextInt(1_000_000).toString().padStart(6, '0')
         synchronized(codes) { codes[verificationId] = code }
         Log.i(LOG_TAG, "code $code for $phoneNumber (verificationId $verificationId)")
         return verificationId

@@ -16,8 +16,11 @@ import com.example.services.ui.auth.AuthenticationActivity
 import com.example.services.ui.home.HomePageActivity
 import com.example.services.ui.onbording.OnBoardingActivity
 import com.example.services.ui.splash.SplachActivity
+import com.example.services.utils.changeLang
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,6 +35,10 @@ import org.robolectric.shadows.ShadowLooper
 /** Jobs 1 to 6: launch, onboarding, sign in, sign up, terms, forgotten password. */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
+    private val locale = Locale.getDefault()
+
+    @After
+    fun restoreLocale() = Locale.setDefault(locale)
 
     /** Job 1: a first run opens the onboarding once the 2 s splash is over, not before. */
     @Test
@@ -85,11 +92,13 @@ class AuthJobsTest {
 
     /**
      * Job 4: the governorates fill the spinner; a new number gets an SMS code (timer running,
-     * resend off); the code registers the user with the chosen governorate and opens home.
+     * resend off); the code, typed in ASCII digits in the app's Arabic locale, registers the user
+     * with the chosen governorate and opens home.
      */
     @Test
     fun signUpWithTheSmsCodeRegistersAndOpensHome() {
         val auth = AuthKit.startAuth()
+        changeLang(auth, "ar")
         click(auth, R.id.register_btn)
         val spinner = auth.findViewById<Spinner>(R.id.governmentSpinner)
         TestApp.waitUntil { spinner.adapter.count == 5 }
@@ -127,13 +136,14 @@ class AuthJobsTest {
         assertEquals(R.id.signUpFragment, nav(auth).currentDestination!!.id)
     }
 
-    /** Job 6: forget-pass, SMS code, new password; back on sign-in, only the new password works. */
+    /** Job 6: forget-pass, SMS code (ASCII digits, Arabic locale), new password; only the new password works. */
     @Test
     fun forgottenPasswordIsChangedAndSignInReturns() {
         TestApp.signIn()
         val phone = Prefrence.phone
         Prefrence.clear()
         val auth = AuthKit.startAuth()
+        changeLang(auth, "ar")
         click(auth, R.id.tvForgetPass)
         egypt(auth)
         type(auth, R.id.phoneNumtextInputEditText, phone)

@@ -49,10 +49,10 @@ object AuthKit {
         activity.findViewById<CountryCodePicker>(R.id.countryCode_picker).setCountryForPhoneCode(20)
     }
 
-    /** The SMS codes the phone-auth stand-in has sent to [phone], oldest first. */
+    /** The SMS codes the phone-auth stand-in has sent to [phone], oldest first, as typed: ASCII digits. */
     fun codes(phone: String): List<String> = ShadowLog.getLogsForTag("PhoneAuthStandIn")
         .filter { it.msg.contains("for $phone ") }
-        .map { Regex("code (\\d{6})").find(it.msg)!!.groupValues[1] }
+        .map { Regex("code ([0-9]{6})").find(it.msg)!!.groupValues[1] }
 
     /** Waits until [activity] opens a screen (system requests such as permissions skipped); is it [target]? */
     fun opened(activity: Activity, target: Class<*>): Boolean {
