@@ -54,16 +54,21 @@ class MoreTest {
         assertFalse(runBlocking { TestApp.repository().getMyChats().body()!!.status })
     }
 
+    /** Job 19: the greeting and every More entry come in the chosen language. */
     @Test
     fun settingsRestartsHomeInTheChosenLanguage() {
         var home = more()
-        for ((button, greeting) in listOf(R.id.language_btn_ar to "مرحبًا Test User", R.id.language_btn_en to "Hello Test User")) {
+        val arabic = listOf("مرحبًا Test User", "الرسائل", "الإشعارات", "الطلبات", "الإعدادات", "تواصل معنا", "من نحن",
+            "الشروط", "تسجيل الخروج")
+        val english = listOf("Hello Test User", "Messages", "Notifications", "Orders", "Settings", "Contact us", "About us",
+            "Terms", "Sign out")
+        for ((button, texts) in listOf(R.id.language_btn_ar to arabic, R.id.language_btn_en to english)) {
             Screens.tap(home, R.id.settings_layout)
             Screens.tap(home, button)
             assertTrue(home.isFinishing)
             home = Screens.home(Screens.started(home))
             Screens.more(home)
-            assertTrue(greeting, Screens.shows(home, greeting))
+            for (text in texts) assertTrue(text, Screens.shows(home, text))
         }
         assertEquals("en", Prefrence.language)
     }
