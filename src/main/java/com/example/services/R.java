@@ -1183,6 +1183,7 @@ public final class R {
     public static final int instagram = 0x7f130109;
 
     public static final int email = 0x7f13010a;
+    public static final int governorate_is_required = 0x7f13010b;
   }
 
   public static final class style {

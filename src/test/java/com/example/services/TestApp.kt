@@ -8,6 +8,7 @@ import com.example.services.pojo.SignUpBody
 import com.example.services.repository.Repository
 import com.example.services.sessionManager.Prefrence
 import com.example.services.stubserver.StubServer
+import java.net.ServerSocket
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowLooper
@@ -38,6 +39,17 @@ object TestApp {
         Prefrence.phone = phone
         Prefrence.countryCode = "+20"
         return user.id
+    }
+
+    /** Runs [block] (which starts the app) with the app's server on a loopback port where nothing answers. */
+    fun <T> offline(block: () -> T): T {
+        val online = server.baseUrl()
+        System.setProperty("services.base_url", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/api/")
+        try {
+            return block()
+        } finally {
+            System.setProperty("services.base_url", online)
+        }
     }
 
     /** Runs the main looper until [condition] holds: network calls finish on other threads. */

@@ -52,7 +52,7 @@ object Prefrence {
      * @return if user login true else false
      */
     val isLogin: Boolean
-        get() = preferences.getBoolean("login", true)
+        get() = preferences.getBoolean("login", false)
 
     /**
      * Clear all stored values

@@ -8,12 +8,14 @@ import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import com.example.services.R
 import com.example.services.TestApp
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,12 +52,23 @@ class ChatKindsTest {
         Thread.sleep(2100) // the room sends recordings of 2 whole seconds or more
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
         TestApp.waitUntil { messages(chat).size == 3 }
+        // A recording let go of within 2 seconds is stopped and dropped.
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        val short = chat.activity.recordFile!!.apply { writeBytes(byteArrayOf(9)) }
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertFalse(short.exists())
+        // A text sent after them carries none of them again.
+        Screens.find<EditText>(root)!!.setText("That is all")
+        Screens.find<Button>(root, "Send")!!.performClick()
+        TestApp.waitUntil { messages(chat).size == 4 }
+        val text = messages(chat)[3]
+        assertEquals(listOf("That is all", "", "", ""), listOf(text.message, text.image, text.file, text.record))
 
-        val sent = messages(chat)
+        val sent = messages(chat).take(3)
         assertTrue(sent.all { it.sendBy == "1" && it.message.isEmpty() })
         assertTrue(sent[0].image.endsWith("photo.png") && sent[1].file.endsWith("invoice.pdf") && sent[2].record.isNotEmpty())
-        TestApp.waitUntil { Screens.rows(chat.activity, R.id.messages_recycler_view).size == 3 }
-        val rows = Screens.rows(chat.activity, R.id.messages_recycler_view)
+        TestApp.waitUntil { Screens.rows(chat.activity, R.id.messages_recycler_view).size == 4 }
+        val rows = Screens.rows(chat.activity, R.id.messages_recycler_view).take(3)
         assertEquals(listOf(listOf(R.id.messageImage), listOf(R.id.sentPdfView), listOf(R.id.voice_card)),
             rows.map { shown(it) })
     }

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /** Job 13: the chat room shows the provider's and the user's messages, sends text, polls and refreshes on pull. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +29,8 @@ class ChatRoomTest {
     @Test
     fun showsBothSidesSendsTextPollsAndRefreshesOnPull() {
         val chat = ChatRoom.open("Hello from the provider")
+        val room = chat.activity.findViewById<View>(R.id.refresher).parent as View
+        assertEquals(View.LAYOUT_DIRECTION_RTL, room.layoutDirection)
         TestApp.server.sendProviderMessage(1, chat.userId, chat.orderId, "Are you home?")
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         TestApp.waitUntil { Screens.shows(chat.activity, "Are you home?") }
@@ -50,15 +53,27 @@ class ChatRoomTest {
         (listener.get(refresher) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         TestApp.waitUntil { Screens.shows(chat.activity, "On my way") }
     }
+
+    /** A text that can't be sent (server out of reach) is said to have failed and given back to the box. */
+    @Test
+    fun aFailedSendIsShownAndTheTextGivenBack() {
+        val chat = ChatRoom.open(offline = true)
+        val box = Screens.find<EditText>(chat.activity.window.decorView)!!
+        box.setText("Are you coming?")
+        Screens.find<Button>(chat.activity.window.decorView, "Send")!!.performClick()
+        TestApp.waitUntil { ShadowToast.getTextOfLatestToast()?.contains("127.0.0.1") == true }
+        assertEquals("Are you coming?", box.text.toString())
+    }
 }
 
 /**
  * A chat room opened from an order as the current-order screen opens it, provider 1, permissions granted;
- * with [first], the provider has sent that message before and the room has shown it.
+ * with [first], the provider has sent that message before and the room has shown it; with [offline], the server
+ * is out of the room's reach.
  */
 internal class ChatRoom(val userId: Int, val orderId: Int, val activity: ChatRoomActivity) {
     companion object {
-        fun open(first: String? = null): ChatRoom {
+        fun open(first: String? = null, offline: Boolean = false): ChatRoom {
             val userId = TestApp.signIn()
             runBlocking { TestApp.repository().addOrder(userId, 1, 1, "Fix the sink") }
             val orderId = TestApp.server.orderIds(userId).last()
@@ -68,7 +83,8 @@ internal class ChatRoom(val userId: Int, val orderId: Int, val activity: ChatRoo
             val intent = Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity::class.java)
                 .putExtra("provider_id", 1).putExtra("provider_name", "Ahmed Hassan")
                 .putExtra("provider_img", "").putExtra("order_id", orderId)
-            val activity = Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup().get()
+            val build = { Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup().get() }
+            val activity = if (offline) TestApp.offline(build) else build()
             first?.let { TestApp.waitUntil { Screens.shows(activity, it) } }
             return ChatRoom(userId, orderId, activity)
         }

@@ -12,6 +12,7 @@ import com.example.services.TestApp
 import com.example.services.sessionManager.Prefrence
 import com.example.services.ui.home.HomePageActivity
 import java.io.File
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 16 and 17: the profile (load, edit, picture, delete account) and the change of password. */
@@ -32,7 +34,10 @@ class ProfileTest {
         val home = Screens.home()
         Screens.more(home)
         Screens.tap(home, R.id.imageView13)
-        TestApp.waitUntil { home.findViewById<Spinner>(R.id.governmentSpinner).count == 5 }
+        TestApp.waitUntil {
+            home.findViewById<Spinner>(R.id.governmentSpinner).count == 5 &&
+                home.findViewById<EditText>(R.id.nameTextInputEditText).text.isNotEmpty()
+        }
         return home
     }
 
@@ -68,6 +73,18 @@ class ProfileTest {
         assertFalse(serverProfile().status)
     }
 
+    /** With the governorates not loaded (server out of reach), the edit asks for a governorate. */
+    @Test
+    fun editWithoutGovernoratesAsksForOne() {
+        TestApp.signIn()
+        val home = TestApp.offline { Screens.home().also { Screens.more(it); Screens.tap(it, R.id.imageView13) } }
+        home.findViewById<EditText>(R.id.nameTextInputEditText).setText("New Name")
+        home.findViewById<EditText>(R.id.phoneNumtextInputEditText).setText("1099999999")
+        Screens.tap(home, R.id.btnEditProfile)
+        assertTrue(ShadowToast.showedToast(home.getString(R.string.governorate_is_required)))
+    }
+
+    /** A refused change is shown; a change that succeeds is kept, and leaving at once is safe. */
     @Test
     fun changesThePasswordFromTheProfile() {
         val home = profile()
@@ -75,8 +92,15 @@ class ProfileTest {
         assertEquals(R.id.changePassFragment, home.navController.currentDestination!!.id)
         home.findViewById<EditText>(R.id.passtextInputEditText).setText("brandnew7")
         home.findViewById<EditText>(R.id.confirmPasstextInputEditText).setText("brandnew7")
+        val phone = Prefrence.phone
+        Prefrence.phone = "1999999999"
+        Screens.tap(home, R.id.btnChangePass)
+        TestApp.waitUntil { ShadowToast.getTextOfLatestToast() == "رقم الهاتف غير مسجل" }
+        Prefrence.phone = phone
         Screens.tap(home, R.id.btnChangePass)
         TestApp.waitUntil { ShadowToast.getTextOfLatestToast()?.startsWith("تم تغيير كلمة المرور") == true }
+        Screens.back(home)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val login = runBlocking { TestApp.repository().login(Prefrence.phone, "+20", "brandnew7").body()!! }
         assertTrue(login.status)
     }

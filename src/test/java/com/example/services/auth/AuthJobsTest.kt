@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /** Jobs 1 to 6: launch, onboarding, sign in, sign up, terms, forgotten password. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,10 +41,11 @@ class AuthJobsTest {
     @After
     fun restoreLocale() = Locale.setDefault(locale)
 
-    /** Job 1: a first run opens the onboarding once the 2 s splash is over, not before. */
+    /** Job 1: a first run opens the onboarding once the 2 s splash is over, not before; Arabic reads right to left. */
     @Test
     fun launchOpensOnboardingAfterTwoSecondsOnFirstRun() {
         val splash = Robolectric.buildActivity(SplachActivity::class.java).setup().get()
+        assertEquals(View.LAYOUT_DIRECTION_RTL, splash.binding.rootLayout.layoutDirection)
         ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS)
         assertNull(shadowOf(splash).peekNextStartedActivity())
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
@@ -51,10 +53,11 @@ class AuthJobsTest {
         assertTrue(splash.isFinishing)
     }
 
-    /** Job 2: next shows the second page and start, which opens authentication; skip does too. */
+    /** Job 2: next shows the second page and start, which opens authentication; skip does too. Right to left. */
     @Test
     fun onboardingNextThenStartOrSkipOpensAuthentication() {
         val board = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
+        assertEquals(View.LAYOUT_DIRECTION_RTL, board.binding.rootLayout.layoutDirection)
         val text = board.findViewById<TextView>(R.id.textView2)
         val firstText = text.text.toString()
         click(board, R.id.nextImgV)
@@ -136,7 +139,10 @@ class AuthJobsTest {
         assertEquals(R.id.signUpFragment, nav(auth).currentDestination!!.id)
     }
 
-    /** Job 6: forget-pass, SMS code (ASCII digits, Arabic locale), new password; only the new password works. */
+    /**
+     * Job 6: forget-pass (the server's message shown, not its code), SMS code (ASCII digits, Arabic locale), new
+     * password; only the new password works.
+     */
     @Test
     fun forgottenPasswordIsChangedAndSignInReturns() {
         TestApp.signIn()
@@ -150,6 +156,7 @@ class AuthJobsTest {
         click(auth, R.id.btnNext)
         TestApp.waitUntil { codes("+20$phone").isNotEmpty() }
         assertEquals(R.id.otpForgetPassFragment, nav(auth).currentDestination!!.id)
+        assertTrue(ShadowToast.showedToast("تم إرسال رمز التحقق"))
         type(auth, R.id.otpeditText, codes("+20$phone").last())
         TestApp.waitUntil { nav(auth).currentDestination!!.id == R.id.newPassFragment }
         type(auth, R.id.passtextInputEditText, "newpass9")

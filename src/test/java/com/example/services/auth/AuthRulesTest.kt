@@ -11,9 +11,12 @@ import com.example.services.auth.AuthKit.egypt
 import com.example.services.auth.AuthKit.nav
 import com.example.services.auth.AuthKit.opened
 import com.example.services.auth.AuthKit.type
+import com.example.services.di.AppModule
 import com.example.services.sessionManager.Prefrence
 import com.example.services.ui.auth.AuthenticationActivity
+import com.example.services.ui.auth.SignUpViewModel
 import com.example.services.ui.home.HomePageActivity
+import com.example.services.utils.Resource
 import com.google.android.material.textfield.TextInputLayout
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -101,6 +104,58 @@ class AuthRulesTest {
         assertEquals(str(R.string.short_pass), error(auth, R.id.passtextInputLayout))
         assertEquals(R.id.signUpFragment, nav(auth).currentDestination!!.id)
         assertTrue(codes("+20$phone").isEmpty())
+    }
+
+    /** With the governorates not loaded (server out of reach), sign-up asks for one and sends no code. */
+    @Test
+    fun signUpWithoutGovernoratesAsksForOne() {
+        val phone = AuthKit.freshPhone()
+        val auth = TestApp.offline { AuthKit.startAuth().also { click(it, R.id.register_btn) } }
+        type(auth, R.id.nameTextInputEditText, "Mona")
+        egypt(auth)
+        type(auth, R.id.phoneNumtextInputEditText, phone)
+        type(auth, R.id.passtextInputEditText, "secret12")
+        click(auth, R.id.btnsignUp)
+        assertEquals(str(R.string.governorate_is_required), toast())
+        assertEquals(R.id.signUpFragment, nav(auth).currentDestination!!.id)
+        assertTrue(codes("+20$phone").isEmpty())
+    }
+
+    /** A phone check that the server answers without a body ends in an error with the HTTP reason. */
+    @Test
+    fun phoneCheckWithoutAnAnswerEndsInAnError() {
+        val online = TestApp.server.baseUrl()
+        System.setProperty("services.base_url", online + "missing/")
+        val model = try {
+            SignUpViewModel(AppModule.provideRepository(AppModule.provideRetrofit()))
+        } finally {
+            System.setProperty("services.base_url", online)
+        }
+        model.checkPhone("20", AuthKit.freshPhone())
+        TestApp.waitUntil { model.checkPhone.value is Resource.Error }
+        assertEquals("Not Found", model.checkPhone.value!!.message)
+    }
+
+    /** Back from a code screen returns to the form before it, which stays until it is sent again. */
+    @Test
+    fun backFromACodeScreenStaysOnTheFormBeforeIt() {
+        val phone = registeredPhone()
+        val reset = AuthKit.startAuth()
+        click(reset, R.id.tvForgetPass)
+        egypt(reset)
+        type(reset, R.id.phoneNumtextInputEditText, phone)
+        click(reset, R.id.btnNext)
+        TestApp.waitUntil { nav(reset).currentDestination!!.id == R.id.otpForgetPassFragment }
+        reset.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.resetPassFragment, nav(reset).currentDestination!!.id)
+
+        val signUp = signUpForm(AuthKit.freshPhone())
+        click(signUp, R.id.btnsignUp)
+        TestApp.waitUntil { nav(signUp).currentDestination!!.id == R.id.otpFragment }
+        signUp.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.signUpFragment, nav(signUp).currentDestination!!.id)
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.example.services.ui.home.HomePageActivity
 import com.example.services.ui.splash.SplachActivity
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,19 +33,24 @@ class SessionRulesTest {
     @Test
     fun freshInstallHasNoSessionAndLaunchAsksToSignIn() {
         assertTrue(Prefrence.isFirst)
+        assertFalse(Prefrence.isLogin)
         assertEquals("", Prefrence.token)
         assertEquals(0, Prefrence.userId)
         assertEquals("ar", Prefrence.language)
         assertEquals(1, Prefrence.currentGovernorateId)
         Prefrence.isFirst = false
-        assertTrue(opened(launch(), AuthenticationActivity::class.java))
+        val splash = launch()
+        assertTrue(opened(splash, AuthenticationActivity::class.java))
+        assertTrue(splash.isFinishing)
     }
 
     /** A stored session opens home; sign-out from More clears it, and the next launch asks to sign in. */
     @Test
     fun signOutClearsTheSessionSoTheNextLaunchAsksToSignIn() {
         TestApp.signIn()
-        assertTrue(opened(launch(), HomePageActivity::class.java))
+        val splash = launch()
+        assertTrue(opened(splash, HomePageActivity::class.java))
+        assertTrue(splash.isFinishing)
         val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
         home.findViewById<View>(R.id.moreFragment2).performClick()
         ShadowLooper.idleMainLooper()

@@ -10,6 +10,7 @@ import com.example.services.ui.home.PreviousOrderFragment
 import com.example.services.ui.home.ReviewsFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,8 +25,16 @@ class PreviousOrderTest {
         TestApp.signIn()
         val id = Screens.finishedOrder("Paint the hall", provider = 2, price = "450", days = 5)
         val home = Screens.start()
-        Screens.open(home, id, previous = true)
-        val screen = Screens.shown<PreviousOrderFragment>(home).requireView()
+        val orders = Screens.orders(home, previous = true)
+        TestApp.waitUntil { id in Screens.listed(orders) }
+        // Rate, tapped while the server still holds the offers, has no one to rate yet.
+        val screen = synchronized(TestApp.server) {
+            Screens.row(orders.ordersBinding.ordersRecyclerView, Screens.listed(orders).indexOf(id)).performClick()
+            Screens.shown<PreviousOrderFragment>(home).requireView().also {
+                it.findViewById<View>(R.id.btnRate).performClick()
+                assertNull(ShadowDialog.getLatestDialog())
+            }
+        }
         fun text(view: Int) = screen.findViewById<TextView>(view).text.toString()
         TestApp.waitUntil { text(R.id.nameTv) == "محمود علي" }
         val rates = runBlocking { TestApp.repository().getOffersByOrderId(id).body()!!.offer[0].provider.rate }

@@ -1,7 +1,6 @@
 package com.example.services.ui.auth
 
 import android.os.Bundle
-import android.os.Handler
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
@@ -18,6 +18,8 @@ import com.example.services.R
 import com.example.services.databinding.FragmentNewPassBinding
 import com.example.services.utils.Resource
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(Fragment::class)
 class NewPassFragment : Hilt_NewPassFragment() {
@@ -119,11 +121,12 @@ class NewPassFragment : Hilt_NewPassFragment() {
                 }
                 is Resource.Success -> {
                     Log.d(TAG, "changePass: Success")
-                    // The pop is delayed by 1000 ms. With inclusive set to false, signInFragment
-                    // stays on the stack and becomes the current screen.
-                    Handler().postDelayed({
+                    // The pop is delayed by 1000 ms, unless the view is gone by then. With inclusive
+                    // set to false, signInFragment stays on the stack and becomes the current screen.
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        delay(1000)
                         findNavController().popBackStack(R.id.signInFragment, false)
-                    }, 1000)
+                    }
 
                 }
             }

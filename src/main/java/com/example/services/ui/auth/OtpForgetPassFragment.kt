@@ -35,7 +35,7 @@ class OtpForgetPassFragment : Hilt_OtpForgetPassFragment() {
 
     lateinit var otpForgetPassBinding: FragmentOtpForgetPassBinding
     private var mVerificationId: String? = null
-    private lateinit var mResendToken: PhoneAuthProvider.ForceResendingToken
+    private var mResendToken: PhoneAuthProvider.ForceResendingToken? = null
     private lateinit var mCallbacks: PhoneAuthProvider.OnVerificationStateChangedCallbacks
     private var mVerificationInProgress = false
     private var parent: AuthenticationActivity? = null
@@ -79,7 +79,6 @@ class OtpForgetPassFragment : Hilt_OtpForgetPassFragment() {
                 Log.w("ContentValues", "onVerificationFailed", e)
                 mVerificationInProgress = false
 
-                // Other failure types are only logged, with no message shown to the user.
                 if (e is FirebaseAuthInvalidCredentialsException) {
 
                     Toast.makeText(
@@ -96,12 +95,14 @@ class OtpForgetPassFragment : Hilt_OtpForgetPassFragment() {
                         Toast.LENGTH_SHORT
                     ).show()
 
+                } else {
+                    Toast.makeText(requireContext(), "${e.message}", Toast.LENGTH_SHORT).show()
                 }
 
             }
 
-            // Until this runs, mVerificationId stays null and mResendToken is uninitialized, yet
-            // both the OTP listener and the resend click read them.
+            // Until this runs, mVerificationId and mResendToken stay null: the OTP listener then
+            // has nothing to check a code against, and resend makes a first send.
             override fun onCodeSent(
                 verificationId: String,
                 token: PhoneAuthProvider.ForceResendingToken
@@ -135,7 +136,7 @@ class OtpForgetPassFragment : Hilt_OtpForgetPassFragment() {
         otpForgetPassBinding.otpeditText.otpListener = object : OTPListener {
             override fun onInteractionListener() {}
             override fun onOTPComplete(otp: String) {
-                verifyPhoneNumberWithCode(mVerificationId!!, otp)
+                mVerificationId?.let { verifyPhoneNumberWithCode(it, otp) }
             }
         }
         otpForgetPassBinding.btnBack.setOnClickListener {
@@ -157,7 +158,7 @@ class OtpForgetPassFragment : Hilt_OtpForgetPassFragment() {
         Glide.with(requireContext()).load(R.drawable.password).into(otpForgetPassBinding.imageView3)
     }
     private fun crerateTimer() {
-        createTimer(
+        cTimer = createTimer(
             requireContext(),
             otpForgetPassBinding.resendtv,
             otpForgetPassBinding.tTimer
@@ -187,7 +188,7 @@ class OtpForgetPassFragment : Hilt_OtpForgetPassFragment() {
             .setTimeout(60L, TimeUnit.SECONDS) // Timeout and unit
             .setActivity(requireActivity())                 // Activity (for callback binding)
             .setCallbacks(mCallbacks)          // OnVerificationStateChangedCallbacks
-            .setForceResendingToken(token!!)     // ForceResendingToken from callbacks
+            .apply { token?.let { setForceResendingToken(it) } } // ForceResendingToken from callbacks, if any
             .build()
         PhoneAuthProvider.verifyPhoneNumber(options)
     }

@@ -36,7 +36,7 @@ class OtpFragment : Hilt_OtpFragment() {
     private val args: OtpFragmentArgs by navArgs()
     private var mVerificationInProgress = false
     private var mVerificationId: String? = null
-    private lateinit var mResendToken: PhoneAuthProvider.ForceResendingToken
+    private var mResendToken: PhoneAuthProvider.ForceResendingToken? = null
     private lateinit var mCallbacks: OnVerificationStateChangedCallbacks
     private lateinit var parent:AuthenticationActivity
     private lateinit var phoneWithoutzero: String
@@ -67,6 +67,8 @@ class OtpFragment : Hilt_OtpFragment() {
                     Toast.makeText(requireContext(), "Invalid phone number", Toast.LENGTH_SHORT).show()
                 } else if (e is FirebaseTooManyRequestsException) {
                     Toast.makeText(requireContext(), "SMS quota exceeded", Toast.LENGTH_SHORT).show()
+                } else {
+                    Toast.makeText(requireContext(), "${e.message}", Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -95,7 +97,8 @@ class OtpFragment : Hilt_OtpFragment() {
             }
 
             override fun onOTPComplete(otp: String) {
-              verifyPhoneNumberWithCode(mVerificationId!!, otp)
+              // Before a code was sent there is nothing to check the typed code against.
+              mVerificationId?.let { verifyPhoneNumberWithCode(it, otp) }
             }
         })
          otpBinding.btnBack.setOnClickListener {
@@ -157,7 +160,7 @@ class OtpFragment : Hilt_OtpFragment() {
 
 
     private fun crerateTimer() {
-        createTimer(requireContext(),otpBinding.resendtv, otpBinding.tTimer )
+        cTimer = createTimer(requireContext(),otpBinding.resendtv, otpBinding.tTimer )
     }
     var cTimer: CountDownTimer? = null
     private fun cancelTimer() {
@@ -187,7 +190,8 @@ class OtpFragment : Hilt_OtpFragment() {
             .setTimeout(60L, TimeUnit.SECONDS) // Timeout and unit
             .setActivity(requireActivity()) // Activity (for callback binding)
             .setCallbacks(mCallbacks) // OnVerificationStateChangedCallbacks
-        optionsBuilder.setForceResendingToken(token!!) // callback's ForceResendingToken
+        // Without a token (no code was sent yet) this is a first send.
+        token?.let { optionsBuilder.setForceResendingToken(it) } // callback's ForceResendingToken
         PhoneAuthProvider.verifyPhoneNumber(optionsBuilder.build())
     }
 

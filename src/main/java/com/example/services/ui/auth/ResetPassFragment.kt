@@ -61,7 +61,11 @@ class ResetPassFragment : Hilt_ResetPassFragment() {
         }
     }
     private fun observeData(){
+        // A result that is already there when the view is made was handled before (the view is
+        // made again on the way back from the code screen): only a new request's result acts.
+        val handled = viewModel.forgetPassCheck.value
         viewModel.forgetPassCheck.observe(viewLifecycleOwner) {
+            if (it === handled) return@observe
             parent.hideLoading()
             if (it is Resource.Loading) {
                 Log.d(TAG, "forgetPassCheck loading")
@@ -72,7 +76,7 @@ class ResetPassFragment : Hilt_ResetPassFragment() {
             } else if (it is Resource.Success) {
                 Toast.makeText(
                     requireContext(),
-                    "${it.data?.verifyCode}  ",
+                    it.data?.msg,
                     Toast.LENGTH_LONG
                 ).show()
                 val action = ResetPassFragmentDirections.actionResetPassFragmentToOtpForgetPassFragment(

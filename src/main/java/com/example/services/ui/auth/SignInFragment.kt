@@ -129,6 +129,8 @@ class SignInFragment : Hilt_SignInFragment() {
      * time.
      */
     private fun validate(): Boolean {
+        signInBinding.phoneNumtextInputLayout.error = null
+        signInBinding.passtextInputLayout.error = null
         if (TextUtils.isEmpty(signInBinding.phoneNumtextInputEditText.text)) {
             signInBinding.phoneNumtextInputLayout.error =
                 getString(R.string.phone_is_required)

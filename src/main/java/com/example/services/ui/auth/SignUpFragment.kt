@@ -108,6 +108,9 @@ class SignUpFragment : Hilt_SignUpFragment() {
     }
 
     fun observeData() {
+        // A phone check already there when the view is made was handled before (the view is made
+        // again on the way back from the code screen): only a new check's result acts.
+        val handledCheck = viewModel.checkPhone.value
         viewModel.governments.observe(viewLifecycleOwner) { result ->
             parent.hideLoading()
             when (result) {
@@ -134,6 +137,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
             }
         }
         viewModel.checkPhone.observe(viewLifecycleOwner) { result ->
+            if (result === handledCheck) return@observe
             parent.hideLoading()
             when (result) {
                 is Resource.Loading -> {
@@ -183,9 +187,13 @@ class SignUpFragment : Hilt_SignUpFragment() {
 
     /**
      * Checks run in order and stop at the first failure, so only one field shows an error. A
-     * 5-character password such as "abc12" fails the length check.
+     * 5-character password such as "abc12" fails the length check. A governorate must be chosen,
+     * which needs the list to have loaded.
      */
     private fun validate(): Boolean {
+        signUpBinding.nameTextInputLayout.error = null
+        signUpBinding.phoneNumtextInputLayout.error = null
+        signUpBinding.passtextInputLayout.error = null
         if (TextUtils.isEmpty(signUpBinding.nameTextInputEditText.text)) {
             signUpBinding.nameTextInputLayout.error = getString(R.string.name_is_required)
             return false
@@ -196,6 +204,9 @@ class SignUpFragment : Hilt_SignUpFragment() {
         } else if (signUpBinding.passtextInputEditText.text.toString().length < 6) {
             signUpBinding.passtextInputLayout.error =
                 getString(R.string.short_pass)
+            return false
+        } else if (signUpBinding.governmentSpinner.selectedItemPosition < 0) {
+            makeToast(requireContext(), getString(R.string.governorate_is_required))
             return false
         }
         return true

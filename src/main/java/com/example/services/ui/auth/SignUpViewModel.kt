@@ -90,8 +90,7 @@ class SignUpViewModel @Inject constructor(private val repository: Repository) : 
             if (response.body()?.status == true)
                 response.body()?.let { _checkPhone.postValue(Resource.Success(it)) }
             else
-                // posts null when the body or its message is missing
-                _checkPhone.postValue(response.body()?.msg?.let { Resource.Error(it) })
+                _checkPhone.postValue(Resource.Error(response.body()?.msg ?: response.message()))
         } catch (e: Exception) {
             _checkPhone.postValue(Resource.Error(e.message.toString()))
         }

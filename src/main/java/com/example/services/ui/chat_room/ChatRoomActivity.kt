@@ -94,11 +94,14 @@ class ChatRoomActivity : Hilt_ChatRoomActivity(){
         audioRecordView.removeAttachmentOptionAnimation(true)
 
         // The request finishes asynchronously; if any permission is refused, the activity closes
-        // itself.
+        // itself. Write access to storage is never granted from Android 13 on, so only older
+        // versions ask for it.
         PermissionX.init(this)
             .permissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.RECORD_AUDIO
+                listOfNotNull(
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE.takeIf { Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU },
+                    Manifest.permission.RECORD_AUDIO
+                )
             )
             .request { allGranted, _, _ ->
                 if (!allGranted) {
@@ -169,6 +172,12 @@ class ChatRoomActivity : Hilt_ChatRoomActivity(){
             }
 
         }
+        // A failed send gives its text back to an empty box, so it can be sent again.
+        viewModel.unsent.observe(this) {
+            loadingUtil.hideLoading()
+            Toast.makeText(this, it.message, Toast.LENGTH_LONG).show()
+            if (audioRecordView.messageView.text.isEmpty()) audioRecordView.messageView.setText(it.data)
+        }
     }
 
     /**
@@ -208,6 +217,7 @@ class ChatRoomActivity : Hilt_ChatRoomActivity(){
                 Prefrence.getUserId(), providerId,
                 null, image, null,null, orderId
             )
+            image = null
         }
     }
 
@@ -222,6 +232,7 @@ class ChatRoomActivity : Hilt_ChatRoomActivity(){
                 Prefrence.getUserId(), providerId,
                 null, null, pdfFile,null, orderId
             )
+            pdfFile = null
         }
 
     }
@@ -255,7 +266,8 @@ class ChatRoomActivity : Hilt_ChatRoomActivity(){
 
 
         chatAdapter.setOnPdfDoawnloadClickListerner {
-            if (ContextCompat.checkSelfPermission(
+            // Android 13 and later never grant write access to storage, and the download needs none.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
@@ -308,33 +320,26 @@ class ChatRoomActivity : Hilt_ChatRoomActivity(){
                     recorder.start(recordFile!!.path)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    // Nothing is recorded, so there is no file to send.
+                    recordFile = null
                 }
                 Log.d("RecordView", "onStart")
             }
 
             override fun onRecordingLocked() {
 
-                // Only a gap of 2 whole seconds or more sends, e.g. a start at second 100 sends
-                // from second 102 on.
-                if (System.currentTimeMillis() / 1000 - recordTime > 1) {
-                    stopRecording(false)
-                    // The file is taken only after the recorder has stopped, so the sent file is
-                    // finished.
-                    audioFile = recordFile
-
-                    loadingUtil.showLoading()
-
-                    viewModel.sendMessage(
-                        Prefrence.getUserId(), providerId,
-                        null, null, null,audioFile, orderId
-                    )
-                }
+                // A locked recording goes on hands-free; it is stopped and sent on completion.
+                Log.d("RecordView", "onLock")
 
 
             }
 
             override fun onRecordingCompleted() {
-                if (System.currentTimeMillis() / 1000 - recordTime > 1) {
+                // Only a gap of 2 whole seconds or more sends, e.g. a start at second 100 sends
+                // from second 102 on; a shorter one is stopped and its file deleted.
+                if (recordFile != null && System.currentTimeMillis() / 1000 - recordTime > 1) {
+                    // The file is taken only after the recorder has stopped, so the sent file is
+                    // finished.
                     stopRecording(false)
                     audioFile = recordFile
 
@@ -343,6 +348,9 @@ class ChatRoomActivity : Hilt_ChatRoomActivity(){
                         Prefrence.getUserId(), providerId,
                         null, null, null,audioFile, orderId
                     )
+                    audioFile = null
+                } else {
+                    stopRecording(true)
                 }
 
 
@@ -380,11 +388,11 @@ class ChatRoomActivity : Hilt_ChatRoomActivity(){
 
     private fun setupLang() {
         if (Prefrence.getLanguage().equals("en")) {
-            // As written, "en" gives right-to-left layout and every other language left-to-right.
-            binding.root.layoutDirection = View.LAYOUT_DIRECTION_RTL
+            // "en" gives left-to-right layout and every other language (Arabic) right-to-left.
+            binding.root.layoutDirection = View.LAYOUT_DIRECTION_LTR
         } else {
 
-            binding.root.layoutDirection = View.LAYOUT_DIRECTION_LTR
+            binding.root.layoutDirection = View.LAYOUT_DIRECTION_RTL
         }
     }
 

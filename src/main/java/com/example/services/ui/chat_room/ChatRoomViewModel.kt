@@ -23,6 +23,13 @@ class ChatRoomViewModel @Inject constructor(
     get() = _chat
 
     /**
+     * A send that failed: its message is the reason, its data the text that was not sent.
+     */
+    private val _unsent = MutableLiveData<Resource<String>>()
+    val unsent: LiveData<Resource<String>>
+    get() = _unsent
+
+    /**
      * Runs on IO, so results go out through postValue. Posts Loading, then Success only when the
      * body's status is true, otherwise Error.
      */
@@ -63,7 +70,8 @@ class ChatRoomViewModel @Inject constructor(
             getChatByUserAndProvidrId(providerId, orderId)
 
         } catch (e: Exception) {
-        // Send failures are only logged. Nothing reaches chat, so the screen keeps its last state.
+        // The chat keeps its last state; the failure and the unsent text go to unsent.
         Log.d("chatRoom", "sendMessage: " + e.message)
+        _unsent.postValue(Resource.Error(e.message.toString(), message ?: ""))
     }
 }}

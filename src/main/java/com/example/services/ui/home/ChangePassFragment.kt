@@ -1,7 +1,6 @@
 package com.example.services.ui.home
 
 import android.os.Bundle
-import android.os.Handler
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.example.services.R
 import com.example.services.databinding.FragmentChangePassBinding
@@ -16,6 +16,8 @@ import com.example.services.sessionManager.Prefrence
 import com.example.services.ui.auth.EditProfileViewModel
 import com.example.services.utils.Resource
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(Fragment::class)
 class ChangePassFragment : Hilt_ChangePassFragment() {
@@ -90,7 +92,7 @@ class ChangePassFragment : Hilt_ChangePassFragment() {
 
                 is Resource.Error -> {
                     Log.d(TAG, "change error  " + it.message)
-
+                    Toast.makeText(requireContext(), it.message, Toast.LENGTH_LONG).show()
                 }
 
                 is Resource.Success -> {
@@ -100,12 +102,14 @@ class ChangePassFragment : Hilt_ChangePassFragment() {
                         it.data?.msg + "  ",
                         Toast.LENGTH_LONG
                     ).show()
-                    // Return to the sign-in screen once the toast has had time to show
-                    Handler().postDelayed({
+                    // Return to the sign-in screen once the toast has had time to show, unless the
+                    // view is gone by then
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        delay(1000)
                         // Pops back to signInFragment and keeps it on the stack (inclusive is
                         // false).
                         findNavController().popBackStack(R.id.signInFragment,false)
-                    }, 1000)
+                    }
                 }
             }
         }

@@ -38,8 +38,8 @@ class ChatViewModel@Inject constructor(private val repository: Repository):ViewM
                     _chats.postValue(Resource.Success(it))
                 }
             }else{
-                val errorMsg = response.body()!!
-                _chats.postValue(Resource.Error(errorMsg.msg))
+                val errorMsg = response.body()
+                _chats.postValue(Resource.Error(errorMsg?.msg ?: response.message()))
             }
 
         }catch (e:Exception){

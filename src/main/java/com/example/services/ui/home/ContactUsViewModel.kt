@@ -42,8 +42,8 @@ class ContactUsViewModel @Inject constructor(
                     _contactUs.postValue(Resource.Success(it))
                 }
             } else {
-                // A null body makes this throw, and the catch below turns that into an Error.
-                _contactUs.postValue(Resource.Error(response.body()!!.msg))
+                // Without a body the HTTP status message is the reason.
+                _contactUs.postValue(Resource.Error(response.body()?.msg ?: response.message()))
             }
         } catch (t: Exception) {
             _contactUs.postValue(Resource.Error(t.message.toString()))

@@ -311,9 +311,9 @@ class CurrentOrderFragment : Hilt_CurrentOrderFragment() {
             }
         })
 
-        // Collection is suspended while the fragment is below STARTED, and collectLatest cancels
-        // handling of an older value when a newer one arrives.
-        lifecycleScope.launchWhenStarted {
+        // Collection is suspended while the view is below STARTED and ends with the view, and
+        // collectLatest cancels handling of an older value when a newer one arrives.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.finish.collectLatest {
                 parent.hideLoading()
                 when (it) {
@@ -334,8 +334,9 @@ class CurrentOrderFragment : Hilt_CurrentOrderFragment() {
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.rate.collectLatest {
+                parent.hideLoading()
                 when (it) {
                     is Resource.Error -> {
                         makeToast(requireContext(), it.message.toString())

@@ -156,15 +156,16 @@ class HomeFragment : Hilt_HomeFragment() {
         val handler = Handler(Looper.myLooper()!!)
         val update = Runnable {
             // Wraps back to the first slide after the last one. With 3 slides the pages go 0, 1,
-            // 2, 0, and so on. With no slides the size is 0, so it stays on page 0.
-            if (currentPage == sliderItems.size) {
+            // 2, 0, and so on. With no slides the size is 0, so it stays on page 0. Slides that
+            // arrive after the page count has run past their number start again from the first.
+            if (currentPage >= sliderItems.size) {
                 currentPage = 0
             }
             homeBinding.viewPager2.setCurrentItem(currentPage++, true)
         }
 
-        // A new Timer is made each time the view is created, because onStop cancels it and a
-        // cancelled Timer accepts no more tasks.
+        // A new Timer is made each time the view is created, because onDestroyView cancels it and
+        // a cancelled Timer accepts no more tasks.
         timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
@@ -208,8 +209,9 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     private fun observeData() {
-        // Collects only while the fragment is at least started and suspends otherwise.
-        lifecycleScope.launchWhenStarted {
+        // Collects only while the view is at least started and suspends otherwise; ends with the
+        // view.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.slider.collectLatest {
                 // Every emission hides the loader first and only Loading shows it again, so Error
                 // and Success always leave it hidden.
@@ -231,7 +233,7 @@ class HomeFragment : Hilt_HomeFragment() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.departments.collectLatest {
                 // Any result, including Loading, stops the pull-to-refresh spinner.
                 homeBinding.refresher.isRefreshing = false
@@ -277,8 +279,8 @@ class HomeFragment : Hilt_HomeFragment() {
         }
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroyView() {
+        super.onDestroyView()
         timer.cancel()
     }
 }

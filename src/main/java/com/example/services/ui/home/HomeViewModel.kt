@@ -96,8 +96,8 @@ class HomeViewModel @Inject constructor(private val repository: Repository) : Vi
                 _slider.emit(Resource.Success(response.body()!!))
             else _slider.emit(Resource.Error(response.body()!!.msg))
         } catch (ex: Exception) {
-            // Only logged, so the slider state stays at Loading or its last value.
             Log.d(TAG, "getSliders: ${ex.message}")
+            _slider.emit(Resource.Error(ex.message.toString()))
         }
     }
 
@@ -112,7 +112,8 @@ class HomeViewModel @Inject constructor(private val repository: Repository) : Vi
                 _departments.emit(Resource.Success(departments.body()!!.departments))
             else _departments.emit(Resource.Error(departments.body()!!.msg))
         } catch (ex: Exception) {
-            Log.d(TAG, "getSliders: ${ex.message}")
+            Log.d(TAG, "getDeprtments: ${ex.message}")
+            _departments.emit(Resource.Error(ex.message.toString()))
         }
     }
 

@@ -112,6 +112,8 @@ class OrdersFragment : Hilt_OrdersFragment(){
     }
 
     fun observeData() {
+            // Called again on each resume: the observer from before is dropped, so one stays.
+            viewModel.orders.removeObservers(viewLifecycleOwner)
             viewModel.orders.observe(viewLifecycleOwner) { response ->
                 parent.hideLoading()
                 ordersBinding.refresher.isRefreshing = false

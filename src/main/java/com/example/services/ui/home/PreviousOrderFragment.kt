@@ -92,7 +92,8 @@ class PreviousOrderFragment : Hilt_PreviousOrderFragment() {
 
     fun handleClicks() {
         previousOrderBinding.btnRate.setOnClickListener{
-          showDialog()
+          // There is no one to rate until an accepted offer has loaded.
+          if (::acceptedOffer.isInitialized) showDialog()
         }
 
         previousOrderBinding.btnBack.setOnClickListener{
@@ -148,10 +149,11 @@ class PreviousOrderFragment : Hilt_PreviousOrderFragment() {
             }
         }
 
-        // Collects only while the fragment is started; collectLatest cancels handling of a value
-        // when a newer one arrives.
-        lifecycleScope.launchWhenStarted {
+        // Collects only while the view is started and ends with it; collectLatest cancels handling
+        // of a value when a newer one arrives.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.rate.collectLatest {
+                parent.hideLoading()
                 when(it)
                 {
                     is Resource.Error -> makeToast(requireContext(),it.message.toString())

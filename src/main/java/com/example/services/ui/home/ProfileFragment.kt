@@ -274,6 +274,11 @@ class ProfileFragment : Hilt_ProfileFragment() {
              profileBinding.phoneNumtextInputLayout .error=  getString(R.string.phone_is_required)
             return false
         }
+        // The governorate comes from the spinner, which is empty until the list has loaded.
+        if (profileBinding.governmentSpinner.selectedItemPosition < 0){
+            Toast.makeText(requireContext(), getString(R.string.governorate_is_required), Toast.LENGTH_SHORT).show()
+            return false
+        }
         return true
     }
 
@@ -295,9 +300,9 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
         val rootLayout = dialog.findViewById(R.id.rootLayout) as ConstraintLayout
         if(Prefrence.language=="en"){
-            rootLayout.layoutDirection = View.LAYOUT_DIRECTION_RTL
-        }else{
             rootLayout.layoutDirection = View.LAYOUT_DIRECTION_LTR
+        }else{
+            rootLayout.layoutDirection = View.LAYOUT_DIRECTION_RTL
         }
         refuseButton.setOnClickListener {
             dialog.dismiss()

@@ -90,17 +90,17 @@ class ReviewsFragment : Hilt_ReviewsFragment() {
                     Log.d(TAG, "Success get offers")
 
                     val response = it.data
-                    // Only the first offer in the response is shown.
-                    val offer = response?.offer?.get(0)
+                    // Only the first offer in the response is shown, if there is one.
+                    val offer = response?.offer?.firstOrNull()
 
                     reviewsBinding.tvName.setText(offer?.provider?.name)
 
-                    val imgUrl: String = offer?.provider?.personalImage!!
+                    val imgUrl: String = offer?.provider?.personalImage ?: ""
 
 
                     if (imgUrl.isNotEmpty()) {
                         Glide.with(this)
-                            .load(offer.provider?.personalImage)
+                            .load(offer?.provider?.personalImage)
                             .into(reviewsBinding.imageView13)
 
                     } else {
@@ -109,8 +109,8 @@ class ReviewsFragment : Hilt_ReviewsFragment() {
                             .into(reviewsBinding.imageView13)
                     }
 
-                    val listOfRtes = offer.provider?.rate
-                    if (listOfRtes!!.isNotEmpty()) {
+                    val listOfRtes = offer?.provider?.rate
+                    if (!listOfRtes.isNullOrEmpty()) {
                         rates = listOfRtes.toMutableList()
                         reviewAdapter.differ.submitList(rates)
                         // Average of all provider ratings
@@ -124,7 +124,7 @@ class ReviewsFragment : Hilt_ReviewsFragment() {
                         reviewsBinding.ratingNumber.setText(rating.toString())
                         // ratingTv holds the number of reviews, not the average.
                         reviewsBinding.ratingTv.setText(rates.size.toString())
-                        if (offer.provider?.description != null) {
+                        if (offer?.provider?.description != null) {
                             reviewsBinding.tvDescrebtion.setText(offer?.provider?.description.toString())
                         } else {
                             reviewsBinding.tvDescrebtion.setText("")

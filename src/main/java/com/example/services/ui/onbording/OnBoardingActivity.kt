@@ -108,10 +108,10 @@ class OnBoardingActivity : AppCompatActivity() {
     fun setUpUi() {
         // Layout direction follows Prefrence.language as it stands when onCreate runs.
         if (Prefrence.language.equals("en")) {
-            binding.rootLayout.layoutDirection = View.LAYOUT_DIRECTION_RTL
+            binding.rootLayout.layoutDirection = View.LAYOUT_DIRECTION_LTR
 
         } else {
-            binding.rootLayout.layoutDirection = View.LAYOUT_DIRECTION_LTR
+            binding.rootLayout.layoutDirection = View.LAYOUT_DIRECTION_RTL
         }
     }
 }

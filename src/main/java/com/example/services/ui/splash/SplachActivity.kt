@@ -17,6 +17,7 @@ import com.example.services.utils.changeLang
 
 class SplachActivity : AppCompatActivity() {
     lateinit var binding: ActivitySplachBinding
+    private val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -37,8 +38,8 @@ class SplachActivity : AppCompatActivity() {
         supportActionBar?.hide()
 
         // After 2000 ms this routes to onboarding on first run, to authentication without a token,
-        // and to home otherwise. Only the onboarding branch calls finish.
-        Handler().postDelayed({
+        // and to home otherwise, and finishes the splash screen.
+        handler.postDelayed({
 
             when {
                 Prefrence.isFirst -> {
@@ -48,10 +49,12 @@ class SplachActivity : AppCompatActivity() {
                 Prefrence.token.isEmpty() -> {
                     val intent = Intent(this, AuthenticationActivity::class.java)
                     startActivity(intent)
+                    finish()
                 }
                 else -> {
                     val intent = Intent(this, HomePageActivity::class.java)
                     startActivity(intent)
+                    finish()
                 }
 
             }
@@ -73,9 +76,14 @@ class SplachActivity : AppCompatActivity() {
 
     fun setUpUi() {
         if (Prefrence.language.equals("en")) {
-            binding.rootLayout.layoutDirection = View.LAYOUT_DIRECTION_RTL
-        } else {
             binding.rootLayout.layoutDirection = View.LAYOUT_DIRECTION_LTR
+        } else {
+            binding.rootLayout.layoutDirection = View.LAYOUT_DIRECTION_RTL
         }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
