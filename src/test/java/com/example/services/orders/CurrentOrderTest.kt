@@ -9,6 +9,7 @@ import com.example.services.R
 import com.example.services.TestApp
 import com.example.services.ui.chat_room.ChatRoomActivity
 import com.example.services.ui.home.CurrentOrderFragment
+import com.example.services.ui.home.ReviewsFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 10: offers, reject, accept, the provider's card, call, chat, finish (confirmed) and rate. */
+/** Job 10: offers, reject, accept, the provider's card, call, chat, reviews and back, finish (confirmed) and rate. */
 @RunWith(RobolectricTestRunner::class)
 class CurrentOrderTest {
     @Test
@@ -31,7 +32,7 @@ class CurrentOrderTest {
         TestApp.server.makeOffer(2, id, "280", 4)
         val home = Screens.start()
         Screens.open(home, id)
-        val screen = Screens.shown<CurrentOrderFragment>(home).currentOrderBinding
+        var screen = Screens.shown<CurrentOrderFragment>(home).currentOrderBinding
         TestApp.waitUntil { screen.btnShowOffers.text == "2" }
         screen.btnShowOffers.performClick()
         assertTrue(screen.offersLayout.isShown)
@@ -57,11 +58,19 @@ class CurrentOrderTest {
         assertEquals(1, chat.getIntExtra("provider_id", -1))
         assertEquals(id, chat.getIntExtra("order_id", -1))
 
+        // To the provider's reviews and back, which makes the screen's view again; finishing then reacts once.
+        screen.imgProfile.performClick()
+        Screens.shown<ReviewsFragment>(home)
+        home.onBackPressedDispatcher.onBackPressed()
+        screen = Screens.shown<CurrentOrderFragment>(home).currentOrderBinding
+        TestApp.waitUntil { screen.providerLayout.isShown }
+        val toasts = ShadowToast.shownToastCount()
         screen.btnConfirm.performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         TestApp.waitUntil { screen.btnRate.isShown }
         assertEquals(0, TestApp.server.orderStatus(id))
         assertEquals(home.getString(R.string.order_finished), ShadowToast.getTextOfLatestToast())
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
 
         screen.btnRate.performClick()
         val dialog = ShadowDialog.getLatestDialog()

@@ -1,16 +1,20 @@
 package com.example.services.orders
 
 import android.view.View
+import com.example.services.R
 import com.example.services.TestApp
 import com.example.services.sessionManager.Prefrence
 import com.example.services.ui.home.HomeFragment
 import com.example.services.ui.home.HomePageActivity
+import com.example.services.ui.home.NotificationsFragment
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** Job 7: the home screen's sliders, governorate spinner, departments, pull to refresh, FCM token. */
@@ -53,12 +57,23 @@ class HomeTest {
         TestApp.waitUntil { pager.currentItem != page }
     }
 
-    /** With the server out of reach, home says so and stops loading. */
+    /** With the server out of reach, home says so and stops loading; after the view is made again, once a pull. */
     @Test
     fun unreachableServerIsShownNotLoadedForEver() {
         TestApp.signIn()
         val home = TestApp.offline { Screens.start().also { Screens.shown<HomeFragment>(it) } }
         TestApp.waitUntil { ShadowToast.getTextOfLatestToast()?.contains("127.0.0.1") == true }
         assertEquals(View.GONE, home.binding.progressBar.visibility)
+
+        home.findViewById<View>(R.id.imgNotifications).performClick()
+        Screens.shown<NotificationsFragment>(home)
+        home.onBackPressedDispatcher.onBackPressed()
+        val screen = Screens.shown<HomeFragment>(home).homeBinding
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val toasts = ShadowToast.shownToastCount()
+        Screens.pull(screen.refresher)
+        TestApp.waitUntil { ShadowToast.shownToastCount() > toasts }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
     }
 }

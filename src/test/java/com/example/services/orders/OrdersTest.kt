@@ -2,12 +2,17 @@ package com.example.services.orders
 
 import com.example.services.TestApp
 import com.example.services.ui.home.CurrentOrderFragment
+import com.example.services.ui.home.HomePageActivity
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
-/** Job 9: the current and previous tabs, pull to refresh, opening an order. */
+/** Job 9: the current and previous tabs, pull to refresh, opening an order; an unreachable server. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersTest {
     @Test
@@ -30,5 +35,20 @@ class OrdersTest {
         val order = Screens.shown<CurrentOrderFragment>(home).currentOrderBinding
         assertEquals("Fix the sink", order.orderDetailsTv.text.toString())
         assertEquals("سباكة", order.orderTypeTv.text.toString())
+    }
+
+    /** With the server out of reach, a pull says so once, however often the screen was resumed. */
+    @Test
+    fun unreachableOrdersAreSaidOnceAPullAfterResumes() {
+        TestApp.signIn()
+        val app = TestApp.offline { Robolectric.buildActivity(HomePageActivity::class.java, Screens.intent()).setup() }
+        val screen = Screens.orders(app.get())
+        app.pause().resume().pause().resume()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val toasts = ShadowToast.shownToastCount()
+        Screens.pull(screen.ordersBinding.refresher)
+        TestApp.waitUntil { ShadowToast.shownToastCount() > toasts }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
     }
 }
