@@ -58,6 +58,16 @@ class AuthRulesTest {
         return auth
     }
 
+    /** The forgotten-password request sent for [phone]; its answer not waited for. */
+    private fun forgetPass(phone: String): AuthenticationActivity {
+        val auth = AuthKit.startAuth()
+        click(auth, R.id.tvForgetPass)
+        egypt(auth)
+        type(auth, R.id.phoneNumtextInputEditText, phone)
+        click(auth, R.id.btnNext)
+        return auth
+    }
+
     @Test
     fun signInRefusesAnEmptyPhoneAndAShortPassword() {
         val auth = AuthKit.startAuth()
@@ -139,12 +149,7 @@ class AuthRulesTest {
     /** Back from a code screen returns to the form before it, which stays until it is sent again. */
     @Test
     fun backFromACodeScreenStaysOnTheFormBeforeIt() {
-        val phone = registeredPhone()
-        val reset = AuthKit.startAuth()
-        click(reset, R.id.tvForgetPass)
-        egypt(reset)
-        type(reset, R.id.phoneNumtextInputEditText, phone)
-        click(reset, R.id.btnNext)
+        val reset = forgetPass(registeredPhone())
         TestApp.waitUntil { nav(reset).currentDestination!!.id == R.id.otpForgetPassFragment }
         reset.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper()
@@ -197,11 +202,7 @@ class AuthRulesTest {
     @Test
     fun newPasswordNeedsBothFieldsAlike() {
         val phone = registeredPhone()
-        val auth = AuthKit.startAuth()
-        click(auth, R.id.tvForgetPass)
-        egypt(auth)
-        type(auth, R.id.phoneNumtextInputEditText, phone)
-        click(auth, R.id.btnNext)
+        val auth = forgetPass(phone)
         TestApp.waitUntil { codes("+20$phone").isNotEmpty() }
         type(auth, R.id.otpeditText, codes("+20$phone").last())
         TestApp.waitUntil { nav(auth).currentDestination!!.id == R.id.newPassFragment }
