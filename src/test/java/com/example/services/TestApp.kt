@@ -42,9 +42,12 @@ object TestApp {
     }
 
     /** Runs [block] (which starts the app) with the app's server on a loopback port where nothing answers. */
-    fun <T> offline(block: () -> T): T {
+    fun <T> offline(block: () -> T): T = at("http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/api/", block)
+
+    /** Runs [block] (which starts the app) with the app's server base URL set to [baseUrl]. */
+    fun <T> at(baseUrl: String, block: () -> T): T {
         val online = server.baseUrl()
-        System.setProperty("services.base_url", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/api/")
+        System.setProperty("services.base_url", baseUrl)
         try {
             return block()
         } finally {

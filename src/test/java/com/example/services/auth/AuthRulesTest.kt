@@ -134,12 +134,8 @@ class AuthRulesTest {
     /** A phone check that the server answers without a body ends in an error with the HTTP reason. */
     @Test
     fun phoneCheckWithoutAnAnswerEndsInAnError() {
-        val online = TestApp.server.baseUrl()
-        System.setProperty("services.base_url", online + "missing/")
-        val model = try {
+        val model = TestApp.at(TestApp.server.baseUrl() + "missing/") {
             SignUpViewModel(AppModule.provideRepository(AppModule.provideRetrofit()))
-        } finally {
-            System.setProperty("services.base_url", online)
         }
         model.checkPhone("20", AuthKit.freshPhone())
         TestApp.waitUntil { model.checkPhone.value is Resource.Error }
