@@ -165,8 +165,8 @@ object Prefrence {
     /**
      * Set user image
      */
-    fun setUserImage(code: String) {
-        preferences.edit().putString("user_image", code).apply()
+    fun setUserImage(image: String) {
+        preferences.edit().putString("user_image", image).apply()
     }
     /**
      * @return user image

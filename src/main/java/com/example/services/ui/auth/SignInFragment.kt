@@ -46,7 +46,7 @@ class SignInFragment : Hilt_SignInFragment() {
         parent = requireActivity() as AuthenticationActivity
         setupUI()
         handleClicks()
-        observeDate()
+        observeData()
     }
 
     private fun setupUI() {
@@ -82,7 +82,7 @@ class SignInFragment : Hilt_SignInFragment() {
         }
     }
 
-    private fun observeDate() {
+    private fun observeData() {
         // Observing with viewLifecycleOwner stops updates once this fragment's view is destroyed.
         viewModel.loginUser.observe(viewLifecycleOwner) {
             // Every new state hides the spinner first, and only Loading shows it again, so it
