@@ -92,7 +92,7 @@ class ChatAdapter : RecyclerView.Adapter<ChatAdapter.MessageViewHolder>() {
                 holder.voice_card.visibility = View.GONE
             } else if (message.image.isNotEmpty()) {
 
-                Glide.with(this).load("${message.image}").into(holder.messageImage)
+                Glide.with(this).load(message.image).into(holder.messageImage)
 
                 holder.messageImage.visibility = View.VISIBLE
                 holder.voice_card.visibility = View.GONE

@@ -29,7 +29,6 @@ import com.bumptech.glide.Glide
 import com.example.services.R
 import com.example.services.databinding.FragmentCurrentOrderBinding
 import com.example.services.pojo.Offer
-import com.example.services.pojo.OffersByOrderIdResponse
 import com.example.services.sessionManager.Prefrence
 import com.example.services.ui.adapters.OffersAdapter
 import com.example.services.ui.chat_room.ChatRoomActivity
@@ -193,7 +192,7 @@ class CurrentOrderFragment : Hilt_CurrentOrderFragment() {
                 }
                 is Resource.Success -> {
                     Log.d(TAG, "Success get offers")
-                    val offersList = (event.data) as OffersByOrderIdResponse
+                    val offersList = event.data!!
                     if (offersList.offer.size > 0) {
                         // Only the first offer is checked, so an accepted offer is recognised only
                         // when it comes first in the list.
@@ -209,12 +208,12 @@ class CurrentOrderFragment : Hilt_CurrentOrderFragment() {
                                         acceptedOffer.workTime.toInt()
                                     )
                                 }"
-                            currentOrderBinding.tvPrice.text = acceptedOffer.price.toString()
+                            currentOrderBinding.tvPrice.text = acceptedOffer.price
                             // Mean of the provider's ratings, e.g. 4, 5 and 3 give 12 / 3 = 4.0;
                             // with no ratings the division is skipped and 0.0 is shown.
                             var rate = 0f
                             acceptedOffer.provider.rate.forEach {
-                                rate += it.rate.toFloat()
+                                rate += it.rate
                             }
                             if (acceptedOffer.provider.rate.isNotEmpty()) {
                                 rate /= (acceptedOffer.provider.rate.size).toFloat()
@@ -398,11 +397,11 @@ class CurrentOrderFragment : Hilt_CurrentOrderFragment() {
         val window = dialog.window
         window?.setBackgroundDrawableResource(R.drawable.dialog_background)
 
-        val ratingBar = dialog.findViewById(R.id.ratingBar) as RatingBar
-        val providerName = dialog.findViewById(R.id.tv_profile_name) as TextView
-        val submitButton = dialog.findViewById(R.id.sendRateBtn) as Button
-        val commentEt = dialog.findViewById(R.id.nameTextInputEditText) as EditText
-        val cancelImg = dialog.findViewById(R.id.btnCancel) as ImageView
+        val ratingBar = dialog.findViewById<RatingBar>(R.id.ratingBar)
+        val providerName = dialog.findViewById<TextView>(R.id.tv_profile_name)
+        val submitButton = dialog.findViewById<Button>(R.id.sendRateBtn)
+        val commentEt = dialog.findViewById<EditText>(R.id.nameTextInputEditText)
+        val cancelImg = dialog.findViewById<ImageView>(R.id.btnCancel)
 
         providerName.text = acceptedOffer.provider.name
 

@@ -199,7 +199,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 findNavController().navigate(
                     R.id.action_homeFragment3_to_addOrderFragment2,
                     bundleOf(
-                        "departmentId" to department.id.toInt(),
+                        "departmentId" to department.id,
                         "departmentName" to if (Prefrence.getLanguage() == "ar") department.nameAr else department.nameEn
                     )
                 )

@@ -135,11 +135,11 @@ class PreviousOrderFragment : Hilt_PreviousOrderFragment() {
                             acceptedOffer = offer[0]
                             previousOrderBinding.nameTv.text = acceptedOffer.provider.name
                             previousOrderBinding.workTimeTv.text = acceptedOffer.workTime
-                            previousOrderBinding.tvPrice.text = acceptedOffer.price.toString()
+                            previousOrderBinding.tvPrice.text = acceptedOffer.price
                             // Average of the provider's ratings, e.g. rates 4, 5 and 3 give 12 / 3
                             // = 4.0. With no ratings the division is skipped and 0.0 is shown.
                             var total = 0f
-                            for (rate in acceptedOffer.provider.rate) total += rate.rate.toFloat()
+                            for (rate in acceptedOffer.provider.rate) total += rate.rate
                             if (acceptedOffer.provider.rate.isNotEmpty()) total /= acceptedOffer.provider.rate.size
                             previousOrderBinding.ratingTv.text = total.toString()
                         }
@@ -180,11 +180,11 @@ class PreviousOrderFragment : Hilt_PreviousOrderFragment() {
         dialog.setContentView(R.layout.rating_dialog_layout)
         dialog.window?.setBackgroundDrawableResource(R.drawable.dialog_background)
 
-        val bar = dialog.findViewById<View>(R.id.ratingBar) as RatingBar
-        val name = dialog.findViewById<View>(R.id.tv_profile_name) as TextView
-        val send = dialog.findViewById<View>(R.id.sendRateBtn) as Button
-        val comment = dialog.findViewById<View>(R.id.nameTextInputEditText) as EditText
-        val cancel = dialog.findViewById<View>(R.id.btnCancel) as ImageView
+        val bar = dialog.findViewById<RatingBar>(R.id.ratingBar)
+        val name = dialog.findViewById<TextView>(R.id.tv_profile_name)
+        val send = dialog.findViewById<Button>(R.id.sendRateBtn)
+        val comment = dialog.findViewById<EditText>(R.id.nameTextInputEditText)
+        val cancel = dialog.findViewById<ImageView>(R.id.btnCancel)
         // Relies on acceptedOffer having been set by an accepted offer in observeData.
         name.text = acceptedOffer.provider.name
         send.setOnClickListener {

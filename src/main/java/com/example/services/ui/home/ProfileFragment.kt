@@ -294,11 +294,11 @@ class ProfileFragment : Hilt_ProfileFragment() {
         val window = dialog.window
         window?.setBackgroundDrawableResource(R.drawable.dialog_background)
 
-        val cancelImage: ImageView = dialog.findViewById(R.id.cancelBtn) as ImageView
-        val refuseButton: Button =dialog.findViewById(R.id.refuseBtn)  as Button
-        val acceptButton: Button = dialog.findViewById(R.id.acceptBtn)  as Button
+        val cancelImage: ImageView = dialog.findViewById(R.id.cancelBtn)
+        val refuseButton: Button = dialog.findViewById(R.id.refuseBtn)
+        val acceptButton: Button = dialog.findViewById(R.id.acceptBtn)
 
-        val rootLayout = dialog.findViewById(R.id.rootLayout) as ConstraintLayout
+        val rootLayout = dialog.findViewById<ConstraintLayout>(R.id.rootLayout)
         if(Prefrence.language=="en"){
             rootLayout.layoutDirection = View.LAYOUT_DIRECTION_LTR
         }else{

@@ -116,7 +116,7 @@ class ReviewsFragment : Hilt_ReviewsFragment() {
                         // Average of all provider ratings
                         var sum = 0f
                         for (rate in rates) {
-                            sum += rate.rate.toFloat()
+                            sum += rate.rate
                         }
                         // Reached only when rates is non-empty, so there is no division by zero;
                         // e.g. rates 4, 5 and 3 give 12 / 3 = 4.0.
