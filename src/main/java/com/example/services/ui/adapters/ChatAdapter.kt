@@ -38,24 +38,22 @@ class ChatAdapter : RecyclerView.Adapter<ChatAdapter.MessageViewHolder>() {
     private val audios: MutableList<AudioPlayerView> = ArrayList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
-        val view: MessageViewHolder
         // View type 1 comes from getItemViewType for the user's own messages. Any other type
         // inflates the received layout.
-        if (viewType == 1) {
-            val view_ = LayoutInflater.from(parent.context)
-                .inflate(R.layout.sent_message_item, parent, false)
-            view = MessageViewHolder(view_)
+        return if (viewType == 1) {
+            MessageViewHolder(
+                LayoutInflater.from(parent.context)
+                    .inflate(R.layout.sent_message_item, parent, false)
+            )
         } else {
-            val view_ = LayoutInflater.from(parent.context)
-                .inflate(R.layout.recived_message_item, parent, false)
-            view = MessageViewHolder(view_)
+            MessageViewHolder(
+                LayoutInflater.from(parent.context)
+                    .inflate(R.layout.recived_message_item, parent, false)
+            )
         }
-
-        return view
     }
 
     override fun getItemViewType(position: Int): Int {
-        messages[position].isUser()
         // isUser() is compared as the string "1". Any other value, including empty, gives a
         // received row.
         return if (messages[position].isUser() == "1") {

@@ -164,7 +164,7 @@ class OtpFragment : Hilt_OtpFragment() {
     }
     var cTimer: CountDownTimer? = null
     private fun cancelTimer() {
-        if (cTimer != null) cTimer!!.cancel()
+        cTimer?.cancel()
     }
 
     private fun verifyPhoneNumberWithCode(verificationId: String, code: String) {

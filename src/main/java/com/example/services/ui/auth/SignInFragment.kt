@@ -61,7 +61,7 @@ class SignInFragment : Hilt_SignInFragment() {
                 navigateToResetPasswordFragment()
             }
 
-            signInBinding.registerBtn.setOnClickListener {
+            registerBtn.setOnClickListener {
                 findNavController().navigate(R.id.action_signInFragment_to_signUpFragment)
 
             }

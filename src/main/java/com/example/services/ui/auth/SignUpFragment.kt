@@ -94,7 +94,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
                 )
                 Log.d(
                     TAG,
-                    "signUP clicked: ${signUpBody.government_id} ," + "${signUpBody.username}" + "," + "${signUpBody.country_code}, ${signUpBody.government_id}"
+                    "signUP clicked: ${signUpBody.government_id} ,${signUpBody.username},${signUpBody.country_code}, ${signUpBody.government_id}"
                 )
                 // checkPhone is sent selectedCountryCode, while signUpBody keeps the "+"-prefixed
                 // form.

@@ -114,7 +114,6 @@ class ChatRoomActivity : Hilt_ChatRoomActivity(){
                 }
             }
 
-        recorder = AudioRecorder()
         // A missing extra leaves -1 here; notNull fields throw if read before this assignment.
         providerId = intent.getIntExtra("provider_id", -1)
         // String?.toString() turns a missing extra into the text "null", so this field is never

@@ -35,7 +35,6 @@ import com.example.services.ui.chat_room.ChatRoomActivity
 import com.example.services.utils.Resource
 import com.example.services.utils.makePhoneCall
 import com.example.services.utils.makeToast
-import com.google.android.material.button.MaterialButton
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -253,15 +252,10 @@ class CurrentOrderFragment : Hilt_CurrentOrderFragment() {
                     // resubmission of the same list object.
                     offers = offersList.offer.toMutableList()
                     offersAdapter.differ.submitList(offers)
-                    // Non-null here because observers on viewLifecycleOwner are only called while
-                    // the view exists.
-                    val view = this.view!!
                     // The button's label is the number of offers.
-                    view.findViewById<MaterialButton>(R.id.btnShowOffers).text =
-                        offersList.offer.size.toString()
-                    val showOfferBtn = view.findViewById<MaterialButton>(R.id.btnShowOffers)
+                    currentOrderBinding.btnShowOffers.text = offersList.offer.size.toString()
                     // The offers button is only shown while there are offers and none is accepted yet
-                    showOfferBtn.visibility =
+                    currentOrderBinding.btnShowOffers.visibility =
                         if (offersList.offer.isEmpty() || offersList.offer[0].accepted != 0) View.GONE else View.VISIBLE
 
                 }

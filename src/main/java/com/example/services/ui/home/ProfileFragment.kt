@@ -232,9 +232,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
                     // The picked file is kept in profilePic and sent with the next profile update.
                     // Until a picture is picked, the update receives null.
                     profilePic = File(getRealPathFromURI(parent, data.data!!))
-                    val file = profilePic
                     Glide.with(requireContext())
-                            .load(file)
+                            .load(profilePic)
                             .into(profileBinding.profileImg)
                 }
                 ImagePicker.RESULT_ERROR -> {
