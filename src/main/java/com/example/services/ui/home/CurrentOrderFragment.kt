@@ -2,7 +2,6 @@ package com.example.services.ui.home
 
 import android.app.Dialog
 import android.content.Intent
-import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -17,6 +16,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
@@ -373,7 +373,7 @@ class CurrentOrderFragment : Hilt_CurrentOrderFragment() {
         currentOrderBinding.offersLayout.isVisible = false
         currentOrderBinding.textView9.isVisible = true
         currentOrderBinding.btnConfirm.isClickable = true
-        currentOrderBinding.btnConfirm.setBackgroundColor(Color.parseColor("#D0A754"))
+        currentOrderBinding.btnConfirm.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.brown_1))
         currentOrderBinding.btnBack.isClickable = true
 
     }
