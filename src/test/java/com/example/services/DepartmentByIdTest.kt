@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 23: Repository.getDepartmentById reaches the server and returns the department. */
+/** Repository.getDepartmentById reaches the server and returns the department. */
 @RunWith(RobolectricTestRunner::class)
 class DepartmentByIdTest {
     @Test

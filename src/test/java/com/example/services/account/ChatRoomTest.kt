@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Job 13: the chat room shows the provider's and the user's messages, sends text, polls and refreshes on pull. */
+/** The chat room shows the provider's and the user's messages, sends text, polls and refreshes on pull. */
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomTest {
     @Test

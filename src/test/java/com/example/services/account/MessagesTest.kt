@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 14 and 15: my chats and the notifications (from the home bell and from More); their empty states. */
+/** My chats and the notifications (from the home bell and from More); their empty states. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesTest {
     @Test

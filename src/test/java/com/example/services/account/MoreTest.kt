@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 18 to 21 and 5 (second entry): the More screen, its entries, sign out, settings, contact, about, terms. */
+/** The More screen, its entries, sign out, settings, contact, about, terms. */
 @RunWith(RobolectricTestRunner::class)
 class MoreTest {
     private val locale = Locale.getDefault()
@@ -54,7 +54,7 @@ class MoreTest {
         assertFalse(runBlocking { TestApp.repository().getMyChats().body()!!.status })
     }
 
-    /** Job 19: the greeting and every More entry come in the chosen language. */
+    /** The greeting and every More entry come in the chosen language. */
     @Test
     fun settingsRestartsHomeInTheChosenLanguage() {
         var home = more()

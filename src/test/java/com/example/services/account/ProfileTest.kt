@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 16 and 17: the profile (load, edit, picture, delete account) and the change of password. */
+/** The profile (load, edit, picture, delete account) and the change of password. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     private fun profile(): HomePageActivity {

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 1 to 6: launch, onboarding, sign in, sign up, terms, forgotten password. */
+/** Launch, onboarding, sign in, sign up, terms, forgotten password. */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
     private val locale = Locale.getDefault()
@@ -41,7 +41,7 @@ class AuthJobsTest {
     @After
     fun restoreLocale() = Locale.setDefault(locale)
 
-    /** Job 1: a first run opens the onboarding once the 2 s splash is over, not before; Arabic reads right to left. */
+    /** A first run opens the onboarding once the 2 s splash is over, not before; Arabic reads right to left. */
     @Test
     fun launchOpensOnboardingAfterTwoSecondsOnFirstRun() {
         val splash = Robolectric.buildActivity(SplachActivity::class.java).setup().get()
@@ -53,7 +53,7 @@ class AuthJobsTest {
         assertTrue(splash.isFinishing)
     }
 
-    /** Job 2: next shows the second page and start, which opens authentication; skip does too. Right to left. */
+    /** Next shows the second page and start, which opens authentication; skip does too. Right to left. */
     @Test
     fun onboardingNextThenStartOrSkipOpensAuthentication() {
         val board = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
@@ -74,7 +74,7 @@ class AuthJobsTest {
         assertTrue(opened(again, AuthenticationActivity::class.java))
     }
 
-    /** Job 3: a registered user signs in; the session is stored, the server takes it, home opens. */
+    /** A registered user signs in; the session is stored, the server takes it, home opens. */
     @Test
     fun signInStoresTheSessionAndOpensHome() {
         val userId = TestApp.signIn()
@@ -94,7 +94,7 @@ class AuthJobsTest {
     }
 
     /**
-     * Job 4: the governorates fill the spinner; a new number gets an SMS code (timer running,
+     * The governorates fill the spinner; a new number gets an SMS code (timer running,
      * resend off); the code, typed in ASCII digits in the app's Arabic locale, registers the user
      * with the chosen governorate and opens home.
      */
@@ -126,7 +126,7 @@ class AuthJobsTest {
         assertTrue(Prefrence.token.isNotEmpty())
     }
 
-    /** Job 5: the terms link on sign-up shows the server's terms; back returns to sign-up. */
+    /** The terms link on sign-up shows the server's terms; back returns to sign-up. */
     @Test
     fun termsFromSignUpShowTheServersTerms() {
         val auth = AuthKit.startAuth()
@@ -140,7 +140,7 @@ class AuthJobsTest {
     }
 
     /**
-     * Job 6: forget-pass (the server's message shown, not its code), SMS code (ASCII digits, Arabic locale), new
+     * Forget-pass (the server's message shown, not its code), SMS code (ASCII digits, Arabic locale), new
      * password; only the new password works.
      */
     @Test

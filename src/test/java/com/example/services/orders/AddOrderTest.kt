@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 8: a department chosen on home, empty details refused, the order added, a toast, back home. */
+/** A department chosen on home, empty details refused, the order added, a toast, back home. */
 @RunWith(RobolectricTestRunner::class)
 class AddOrderTest {
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 10: offers, reject, accept, the provider's card, call, chat, reviews and back, finish (confirmed) and rate. */
+/** Offers, reject, accept, the provider's card, call, chat, reviews and back, finish (confirmed) and rate. */
 @RunWith(RobolectricTestRunner::class)
 class CurrentOrderTest {
     @Test

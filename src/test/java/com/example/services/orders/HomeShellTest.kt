@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 22: HomePageActivity's bottom bar, loading indicator and notification intents. */
+/** HomePageActivity's bottom bar, loading indicator and notification intents. */
 @RunWith(RobolectricTestRunner::class)
 class HomeShellTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Job 7: the home screen's sliders, governorate spinner, departments, pull to refresh, FCM token. */
+/** The home screen's sliders, governorate spinner, departments, pull to refresh, FCM token. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Job 9: the current and previous tabs, pull to refresh, opening an order; an unreachable server. */
+/** The current and previous tabs, pull to refresh, opening an order; an unreachable server. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 11: a finished order's accepted offer, the rate dialog, and the provider's reviews. */
+/** A finished order's accepted offer, the rate dialog, and the provider's reviews. */
 @RunWith(RobolectricTestRunner::class)
 class PreviousOrderTest {
     @Test

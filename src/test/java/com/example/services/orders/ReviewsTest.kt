@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 12: a provider's name, image, reviews, average and count, or "no reviews". */
+/** A provider's name, image, reviews, average and count, or "no reviews". */
 @RunWith(RobolectricTestRunner::class)
 class ReviewsTest {
     /** From the orders screen: the order, its offers, the offering provider's image. */
