@@ -2,8 +2,6 @@ package com.example.services.orders
 
 import com.example.services.R
 import com.example.services.TestApp
-import com.example.services.ui.home.AddOrderFragment
-import com.example.services.ui.home.HomeFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,10 +17,7 @@ class AddOrderTest {
     fun addsAnOrderForTheDepartmentChosenOnHome() {
         val user = TestApp.signIn()
         val home = Screens.start()
-        val departments = Screens.shown<HomeFragment>(home).homeBinding.departmentsRv
-        TestApp.waitUntil { departments.adapter!!.itemCount == 6 }
-        Screens.row(departments, 1).performClick()
-        val form = Screens.shown<AddOrderFragment>(home).addOrderBinding
+        val form = Screens.addOrderForm(home, 1)
         assertEquals("كهرباء", form.areaTextInputLayout.text.toString())
 
         form.btnNewOrder.performClick()

@@ -4,7 +4,6 @@ import android.view.View
 import com.example.services.R
 import com.example.services.TestApp
 import com.example.services.sessionManager.Prefrence
-import com.example.services.ui.home.AddOrderFragment
 import com.example.services.ui.home.CurrentOrderFragment
 import com.example.services.ui.home.HomeFragment
 import com.example.services.ui.home.OrdersFragment
@@ -93,10 +92,7 @@ class OrderRulesTest {
     fun blankDetailsAreRefusedAndTheFormStays() {
         val user = TestApp.signIn()
         val home = Screens.start()
-        val departments = Screens.shown<HomeFragment>(home).homeBinding.departmentsRv
-        TestApp.waitUntil { departments.adapter!!.itemCount == 6 }
-        Screens.row(departments, 0).performClick()
-        val form = Screens.shown<AddOrderFragment>(home).addOrderBinding
+        val form = Screens.addOrderForm(home, 0)
         form.detailsTextInputEditText.setText("   ")
         form.btnNewOrder.performClick()
         assertNull(form.detailsTextInputEditText.error)

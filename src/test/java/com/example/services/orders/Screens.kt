@@ -10,8 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.example.services.R
 import com.example.services.TestApp
+import com.example.services.databinding.FragmentAddOrderBinding
 import com.example.services.sessionManager.Prefrence
 import com.example.services.ui.adapters.OrdersAdapter
+import com.example.services.ui.home.AddOrderFragment
+import com.example.services.ui.home.HomeFragment
 import com.example.services.ui.home.HomePageActivity
 import com.example.services.ui.home.OrdersFragment
 import java.util.concurrent.TimeUnit
@@ -45,6 +48,14 @@ internal object Screens {
         list.scrollToPosition(position)
         TestApp.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Home's department at [position], once the list has loaded, opens the add-order form. */
+    fun addOrderForm(home: HomePageActivity, position: Int): FragmentAddOrderBinding {
+        val departments = shown<HomeFragment>(home).homeBinding.departmentsRv
+        TestApp.waitUntil { departments.adapter!!.itemCount == 6 }
+        row(departments, position).performClick()
+        return shown<AddOrderFragment>(home).addOrderBinding
     }
 
     /** A finger pulls [refresher]'s content down from its top and lets go; the spinner then settles. */
